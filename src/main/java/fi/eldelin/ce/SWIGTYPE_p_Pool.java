@@ -1,0 +1,20 @@
+package fi.eldelin.ce;
+
+/**
+ * Opaque pointer holder, usable only as an argument to native calls.
+ */
+public class SWIGTYPE_p_Pool {
+  private long cPointer;
+
+  protected SWIGTYPE_p_Pool() {
+    cPointer = 0;
+  }
+
+  protected SWIGTYPE_p_Pool(long cPointer, boolean futureUse) {
+    this.cPointer = cPointer;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_Pool obj) {
+    return (obj == null) ? 0 : obj.cPointer;
+  }
+}

@@ -1,0 +1,18 @@
+package fi.eldelin.fuugo;
+
+import fi.eldelin.ce.Playlist;
+
+final class ClipPlaylistRefreshRunnable implements Runnable {  
+  private ClipView view;
+  private Playlist playlist;
+  ClipPlaylistRefreshRunnable ( ClipView clipView, Playlist p ) {
+    view = clipView;
+    playlist = p;
+  }
+  /**
+   * Calls notifyPlaylistUpdated on the playlist, on whichever thread runs this.
+   */
+  public final void run () {
+    playlist.notifyPlaylistUpdated();
+  }
+} // End of ClipPlaylistRefreshRunnable

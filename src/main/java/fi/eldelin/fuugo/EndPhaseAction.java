@@ -1,0 +1,24 @@
+package fi.eldelin.fuugo;
+
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.ActionTrigger;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.PhaseAction;
+
+final class EndPhaseAction implements PhaseAction {
+
+    private IntroductionView view;
+
+    EndPhaseAction( final IntroductionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final ActionTrigger getTrigger() {
+        return ActionTrigger.ON_END;
+    }
+
+    @Override
+    public final void execute() {
+        // Ending the introduction phases moves on to the next activity.
+        view.launchNextActivity();
+    }
+}

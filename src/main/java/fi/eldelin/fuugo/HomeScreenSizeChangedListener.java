@@ -1,0 +1,43 @@
+package fi.eldelin.fuugo;
+
+import android.graphics.Point;
+
+import fi.eldelin.fuugo.widgets.AdvertisementContainerLayout.OnSizeChangedListener;
+import fi.eldelin.fuugo.widgets.AdvertisementLayout;
+
+final class HomeScreenSizeChangedListener implements OnSizeChangedListener
+{
+	private HomeScreen	screen	= null;
+
+	HomeScreenSizeChangedListener(HomeScreen screen)
+	{
+		super();
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onSizeChanged(int newWidth, int newHeight, int oldWidth, int oldHeight)
+	{
+		// Sizes of 0 x 0 and unchanged sizes are skipped; ad size 4 is used only when it fits in
+		// both dimensions, otherwise size 1.
+		if ((newWidth != 0) || (newHeight != 0))
+		{
+			if ((newWidth != oldWidth) || (newHeight != oldHeight))
+			{
+				AdvertisementLayout ad = (AdvertisementLayout) screen.findViewById(R.id.home_ad_view);
+				if (ad != null)
+				{
+					Point big = ad.getAdSize(4);
+					if ((big.x <= newWidth) && (big.y <= newHeight))
+					{
+						ad.setSize(4);
+					}
+					else
+					{
+						ad.setSize(1);
+					}
+				}
+			}
+		}
+	}
+}

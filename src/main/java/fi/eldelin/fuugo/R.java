@@ -1,0 +1,4 @@
+package fi.eldelin.fuugo;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package fi.eldelin.fuugo;
+
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.ActionTrigger;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.PhaseAction;
+
+final class RevertEndPhaseAction implements PhaseAction {
+
+    private IntroductionView view;
+
+    RevertEndPhaseAction( final IntroductionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final ActionTrigger getTrigger() {
+        return ActionTrigger.ON_REVERT_AND_END;
+    }
+
+    @Override
+    public final void execute() {
+        // On revert-and-end the title text is reset to the phase controller's current title.
+        String title = view.phaseControl.getTitle();
+        view.titleText.setText(title);
+    }
+}

@@ -1,0 +1,27 @@
+package fi.eldelin.fuugo;
+
+import android.app.Dialog;
+import android.view.View;
+
+import fi.eldelin.fuugo.common.App;
+
+/**
+ * Closes the dialog, calls access$1200 on the updater view, then stops the whole application.
+ */
+final class UpdaterConfirmClickListener
+implements View.OnClickListener {
+	private Dialog dialog;
+	private UpdaterView updaterView;
+
+	UpdaterConfirmClickListener(UpdaterView updaterView, Dialog dialog) {
+		this.updaterView = updaterView;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.dialog.dismiss();
+		UpdaterView.access$1200(this.updaterView);
+		App.stopApplication();
+	}
+}

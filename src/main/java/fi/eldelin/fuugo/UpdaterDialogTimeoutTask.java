@@ -1,0 +1,25 @@
+package fi.eldelin.fuugo;
+
+import android.app.Dialog;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the timer's thread, not the UI thread. It closes the dialog, then calls access$1100.
+ */
+final class UpdaterDialogTimeoutTask extends TimerTask {
+	private Dialog dialog;
+	private UpdaterView updaterView;
+
+	UpdaterDialogTimeoutTask(UpdaterView updaterView, Dialog dialog) {
+		super();
+		this.updaterView = updaterView;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		this.dialog.dismiss();
+		UpdaterView.access$1100(this.updaterView);
+	}
+}

@@ -1,0 +1,5 @@
+package fi.eldelin.fuugo.common;
+
+public class CardHandlerVars {
+
+}

@@ -1,0 +1,82 @@
+package fi.eldelin.fuugo.common;
+
+import android.app.Activity;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+
+import a.a.c;
+import a.a.h;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.logging.ConsoleHandler;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class DnsDeviceHandler extends Thread {
+	long lastStart;
+	WifiManager.MulticastLock multicastLock ;
+	Handler handler = new Handler();
+	String serviceType = "_tivizen._tcp.local.";
+	// Discovered devices
+	static HashMap registry = new HashMap();
+	
+	h dnsService = null;
+	c serviceListener = null;
+	
+	public static HashMap getRegistry()
+	{
+		return registry;
+	}
+
+	/*
+	 * Acquires a multicast lock and starts listening for services of the configured type.
+	 */
+	static void startDiscovery(DnsDeviceHandler deviceHandler)
+	{
+		Activity activity = App.getCurrentActivity();
+		if (activity != null) {
+			deviceHandler.multicastLock = ((WifiManager) activity.getSystemService("wifi")).createMulticastLock("fuugolock");
+			deviceHandler.multicastLock.setReferenceCounted(true);
+			deviceHandler.multicastLock.acquire();
+			try {
+				deviceHandler.dnsService = h.E();
+				Logger logger = Logger.getLogger(h.class.getName());
+				ConsoleHandler consoleHandler = new ConsoleHandler();
+				logger.addHandler(consoleHandler);
+				logger.setLevel(Level.FINER);
+				consoleHandler.setLevel(Level.FINER);
+				deviceHandler.dnsService.a(deviceHandler.serviceType, deviceHandler.serviceListener = new DeviceServiceListener(deviceHandler));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	public final void stopDiscovery()
+	{
+		if (dnsService != null) {
+			if (serviceListener != null) {
+				dnsService.b(serviceType, serviceListener);
+				serviceListener = null;
+			}
+			
+			dnsService.l();
+			
+			try {
+				dnsService.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			} 
+
+			dnsService = null;
+		}
+		multicastLock.release();
+	}
+
+	@Override
+	public void run()
+	{
+		handler.postDelayed(new WifiConnectionWaiter(this), 15000);		
+	}	
+}

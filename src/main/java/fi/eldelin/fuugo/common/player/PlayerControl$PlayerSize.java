@@ -1,0 +1,5 @@
+package fi.eldelin.fuugo.common.player;
+
+public final class PlayerControl$PlayerSize
+{
+}

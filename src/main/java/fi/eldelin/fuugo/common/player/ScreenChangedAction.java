@@ -1,0 +1,54 @@
+package fi.eldelin.fuugo.common.player;
+
+final class ScreenChangedAction implements PlayerAction {
+
+    /** A PlayerControl instance */
+    private PlayerControl playerControl;
+
+    
+    /**
+     * Creates a new ScreenChangedAction instance
+     * @param playerControl A PlayerControl instance
+     */
+    ScreenChangedAction(PlayerControl playerControl) {
+        this.playerControl = playerControl;
+    }
+
+
+
+    //
+    // runnable
+    /**
+     * The runnable
+     */
+    @Override
+    public final void run() {
+        String str = "execute() - " + this;
+        
+        // With no current item, the next StartPlaybackAction always creates a new adapter instead
+        // of reusing one.
+        playerControl.playbackItem = null;
+        
+        // These steps run in this fixed order on the calling thread. The notification goes through
+        // the shared PlayerControl.instance, not playerControl.
+        PlayerControl.refreshSurfaceState(playerControl);
+        PlayerControl.restartPlayback(playerControl);
+        playerControl.clearRenderingSurface();
+        PlayerControl.instance.sendNotification("fi.eldelin.fuugo.player.ScreenChanged");
+        PlayerControl.restoreAdapter(playerControl);
+        PlayerControl.applyScreenMode(playerControl);         
+    }
+
+
+
+    //
+    // to string
+    /**
+     * Returns a string representation of the object
+     * @return A string representation of the object
+     */
+    @Override
+    public final String toString() {
+        return "PlayerAction@ - screen changed action";
+    }
+}

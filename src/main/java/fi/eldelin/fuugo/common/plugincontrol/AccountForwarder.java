@@ -1,0 +1,114 @@
+package fi.eldelin.fuugo.common.plugincontrol;
+
+import fi.eldelin.ce.AccountManagerListener;
+import fi.eldelin.ce.AccountSession;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Relays account manager results to SocialMediaPluginControl through a weak reference. Once the
+ * control has been collected, results reach nothing.
+ */
+final class AccountForwarder extends AccountManagerListener {
+
+	/** forwarder's owner */
+	private WeakReference owner;
+
+	AccountForwarder(SocialMediaPluginControl control) {
+		
+		owner = new WeakReference(control);
+		
+	}
+
+	
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#authorizeClient(boolean, java.lang.String)
+	 */
+	@Override
+	public final void authorizeClient(final boolean result, String info) {
+		
+		final String dbgMsg = "authorizeClient() success=" + result;
+		if (owner.get() != null) {
+			
+			// Authorization, login and logout are the only results forwarded. Password change and
+			// account creation or deletion end in this class.
+			SocialMediaPluginControl.onAuthorizeClient((SocialMediaPluginControl)owner.get(), result, info);
+			
+		}
+		
+	}
+
+	
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#changePasswordFinished(boolean, java.lang.String)
+	 */
+	@Override
+	public final void changePasswordFinished(final boolean result, String info) {
+
+		// The result is not forwarded to the control.
+		final String dbgMsg = "changePasswordFinished success=" + result;
+		
+	}
+
+	
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#createAccountFinished(boolean, fi.eldelin.ce.AccountSession, java.lang.String)
+	 */
+	@Override
+	public final void createAccountFinished(final boolean result, AccountSession accountSession, String info) {
+		
+		final String dbgMsg = "createAccountFinished success=" + result;
+		
+	}
+
+	
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#deleteAccountFinished(boolean, fi.eldelin.ce.AccountSession, java.lang.String)
+	 */
+	@Override
+	public final void deleteAccountFinished(final boolean result, AccountSession accountSession, String info) {
+		
+		final String dbgMsg = "deleteAccountFinished success=" + result;
+
+	}
+
+		
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#loginFinished(boolean, fi.eldelin.ce.AccountSession)
+	 */
+	@Override
+	public final void loginFinished(final boolean result, final AccountSession sessionInfo) {
+		
+		final String dbgMsg = "loginFinished() success=" + result;
+		if (owner.get() != null) {
+			
+			SocialMediaPluginControl.onLoginFinished((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			
+		}
+		
+	}
+
+	
+	/**
+	 * 
+	 * @see fi.eldelin.ce.AccountManagerListener#logoutFinished(boolean, fi.eldelin.ce.AccountSession)
+	 */
+	@Override
+	public final void logoutFinished(final boolean result, final AccountSession sessionInfo) {
+		
+		final String dbgMsg = "logoutFinished() success=" + result;
+		if (owner.get() != null) {
+			
+			SocialMediaPluginControl.onLogoutFinished((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			
+		}
+		
+	}
+
+
+}

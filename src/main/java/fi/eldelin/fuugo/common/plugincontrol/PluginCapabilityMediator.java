@@ -1,0 +1,9 @@
+package fi.eldelin.fuugo.common.plugincontrol;
+
+/**
+ * Superclass for Plugin capability mediators.
+ * 
+ * 
+ */
+public abstract class PluginCapabilityMediator {
+}

@@ -1,0 +1,1 @@
+package fi.eldelin.fuugo.common.plugincontrol;

@@ -1,0 +1,164 @@
+package fi.eldelin.fuugo.view.extras;
+
+import fi.eldelin.ce.AvContent;
+import fi.eldelin.ce.Playlist;
+import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
+import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator;
+import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator.RelatedSearchUpdateListener;
+import fi.eldelin.fuugo.common.plugincontrol.StateMediator;
+import fi.eldelin.fuugo.view.extras.ExtrasViewTab.ContentControl;
+
+import java.lang.ref.WeakReference;
+import java.util.Vector;
+
+/**
+ * Links a related-search mediator to a playlist tab. The tab is held weakly, so this control does
+ * not keep it alive.
+ */
+final class RelatedSearchTabControl implements RelatedSearchUpdateListener, ContentControl {
+	
+	private WeakReference tabRef = null; // search model controller -> view
+	private RelatedSearchMediator relatedMediator = null;
+	private final String label;
+	/**
+	 * isFirstLoad and isLoading decide whether a clip change starts a new search or only refreshes
+	 * the tab.
+	 */
+	private boolean isFirstLoad;
+	private boolean isLoading;
+	
+	RelatedSearchTabControl(String label) {
+		this.label = label;
+		isFirstLoad = true;
+		isLoading = false;
+	}
+	
+	@Override
+	public void onSearchUpdated() {
+		if(tabRef != null)
+			ExtrasPlaylistTab.onRelatedSearchUpdated((ExtrasPlaylistTab)tabRef.get());
+		// Set even when no tab is attached; onSearchResultsLoaded clears it.
+		isLoading = true;
+	}
+
+	@Override
+	public void onContentChanged(AvContent oldClip, AvContent newClip) {
+		if(tabRef == null || relatedMediator == null)
+			return;
+		if(newClip != null) {
+			// After the first load, and while no load is running, a clip change only refreshes the
+			// tab.
+			if(!isFirstLoad && !isLoading) {
+				ExtrasPlaylistTab.refreshRelatedSearch((ExtrasPlaylistTab)tabRef.get());
+			} else {
+				// load2 reports whether results came at once. Only a deferred load shows the
+				// loading state and ends the first-load phase.
+				boolean isImmediateLoad = relatedMediator.load2(newClip, label);
+				if(!isImmediateLoad) {
+					ExtrasPlaylistTab.showRelatedLoading((ExtrasPlaylistTab)tabRef.get());
+					isFirstLoad = false;
+				}
+			}
+		} else
+			ExtrasPlaylistTab.clearRelatedSearch((ExtrasPlaylistTab)tabRef.get());
+	}
+
+	@Override
+	public void onSearchResultsLoaded(Playlist relatedClips) {
+		// The results replace the tab's playlist before the tab is notified and its clip list is
+		// redrawn.
+		if(tabRef != null) {
+			((ExtrasPlaylistTab)tabRef.get()).playlist = relatedClips;
+			((ExtrasPlaylistTab)tabRef.get()).onPlaylistUpdated(relatedClips, null);
+			ExtrasPlaylistTab.refreshClipList((ExtrasPlaylistTab)tabRef.get());
+		}
+		isLoading = false;
+	}
+
+	// check if mediator is a one we're looking for & register
+	@Override
+	public void onMediatorAttached(PluginCapabilityMediator m) {
+		// setTab must have been called first. Mediators other than state and related-search ones
+		// are ignored.
+		if(tabRef.get() == null)
+			return;
+		if(m instanceof StateMediator) {
+			ExtrasPlaylistTab.addStateMediator((ExtrasPlaylistTab)tabRef.get(), (StateMediator)m);
+		} else if(m instanceof RelatedSearchMediator)
+			relatedMediator = ((RelatedSearchMediator)m);
+	}
+
+	@Override
+	public void setTab(ExtrasViewTab tab) {
+		// Only playlist tabs are accepted; anything else throws IllegalArgumentException.
+		if(!(tab instanceof ExtrasPlaylistTab))
+			throw new IllegalArgumentException("ExtrasPlaylistTab expected!");
+		tabRef = new WeakReference<ExtrasPlaylistTab>((ExtrasPlaylistTab)tab);
+	}
+
+	@Override
+	public void onMediatorsChanged(Vector mediators, boolean hasSpecialListener) {
+		// Reports a change only when the related mediator is in the list and no special listener
+		// is set.
+		if(tabRef != null && !hasSpecialListener && mediators.contains(relatedMediator))
+			ExtrasPlaylistTab.onMediatorsStateChanged((ExtrasPlaylistTab)tabRef.get());
+	}
+
+	@Override
+	public void register() {
+		if(relatedMediator != null) {
+			relatedMediator.addUpdateListener(this);
+		}
+	}
+	
+	@Override
+	public void unregister() {
+		if(relatedMediator != null) {
+			relatedMediator.removeUpdateListener(this);
+		}
+		if(tabRef != null)
+			((ExtrasPlaylistTab)tabRef.get()).dismissPopup(false);
+	}
+	
+	@Override
+	public void onPanelClosed() {
+		if(tabRef != null) {
+			((ExtrasPlaylistTab)tabRef.get()).dismissPopup(false);
+			ExtrasPlaylistTab.onRelatedPanelClosed((ExtrasPlaylistTab)tabRef.get());
+		}
+	}
+	
+	@Override
+	public void reset() {
+		if(relatedMediator != null)
+			relatedMediator.reset();
+		// The next clip change starts a new load.
+		isFirstLoad = true;
+	}
+	
+	@Override
+	public void suspend() {
+		reset();
+		// Unlike reset, this clears isFirstLoad, so the next clip change only refreshes the tab
+		// unless a load is running.
+		isFirstLoad = false;
+	}
+	
+	@Override
+	public void onIdle() {
+	}
+	
+	@Override
+	public void refresh() {
+		if(relatedMediator != null) {
+			// Only prints the mediator's debug state; nothing is reloaded.
+			relatedMediator.printDebug3();
+		}
+	}
+	
+	@Override
+	public String toString() {
+		return "RelatedTabControl = mediator: " + relatedMediator;
+	}
+	
+}

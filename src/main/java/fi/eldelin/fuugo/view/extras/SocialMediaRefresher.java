@@ -1,0 +1,18 @@
+package fi.eldelin.fuugo.view.extras;
+
+/**
+ * Reads pane.clip when it runs, not when it is created.
+ */
+final class SocialMediaRefresher implements Runnable {
+	private ExtrasSocialMediaPane pane;
+	
+	SocialMediaRefresher(ExtrasSocialMediaPane pane) {
+		this.pane = pane;
+	}
+	
+	@Override
+	public void run() {
+		ExtrasSocialMediaPane.updateClip(pane, pane.clip);
+	}
+
+}
