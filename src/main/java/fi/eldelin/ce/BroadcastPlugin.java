@@ -41,8 +41,8 @@ public class BroadcastPlugin extends Plugin {
   public synchronized void delete() {
     // Frees only when owned and not yet freed. Clearing the flag first makes repeated calls,
     // including from finalize, harmless.
-    if (swigCPtr != 0 && swigCMemOwn) {
-      swigCMemOwn = false;
+    if (swigCPtr != 0 && owned) {
+      owned = false;
       SwigContentEngineJNI.delete_BroadcastPlugin(swigCPtr);
     }
     // Zeroed even when not owned. Plugin's state is released after this class's.

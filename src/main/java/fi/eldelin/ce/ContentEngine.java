@@ -245,7 +245,7 @@ public VectorPlugin getPlugins(String typeFilter, String sotype) {
 	  return new VectorPlugin(SwigContentEngineJNI.ContentEngine_getPlugins__SWIG_1(cPtr, this, typeFilter, sotype), true);
 }
 
-public VectorPlugin getPluginsOfType(Plugin.PluginType type) {
+public VectorPlugin getPluginsOfType(Plugin$PluginType type) {
 	  // A null type throws NullPointerException before any native call.
 	  return new VectorPlugin(SwigContentEngineJNI.ContentEngine_getPluginsOfType(cPtr, this, type.swigValue()), true);
 }

@@ -27,9 +27,9 @@ public class MessagePostStatus extends Message {
   {
     if(cPtr != 0)
     {
-      if(cMemoryOwn)
+      if(ownsMemory)
       {
-        cMemoryOwn = false;
+        ownsMemory = false;
         SwigContentEngineJNI.delete_MessagePostStatus(cPtr);
       }
       cPtr = 0;

@@ -101,8 +101,8 @@ public class Plugin {
     return new VectorOptionGroup(SwigContentEngineJNI.Plugin_getOptions(cPtr, this), false);
   }
 
-  public Player$PlayerType getPlayerType(AvContent content) {
-    return Player$PlayerType.swigToEnum(SwigContentEngineJNI.Plugin_getPlayerType(cPtr, this, AvContent.getCPtr(content), content));
+  public Player.PlayerType getPlayerType(AvContent content) {
+    return Player.PlayerType.swigToEnum(SwigContentEngineJNI.Plugin_getPlayerType(cPtr, this, AvContent.getCPtr(content), content));
   }
 
   public Plugin$PluginState getState() {

@@ -76,14 +76,14 @@ public class SocialMediaPlugin extends Plugin {
   public int getRecommendationsCountForContent(AvContent Product, boolean MakeCallback, String CustomValue) {
     return SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsCountForContent__SWIG_0(nativePointer, this, AvContent.getCPtr(Product), Product, MakeCallback, CustomValue); }
 
-  public int getRecommendationsCountForContentType(AvContent.AvType pType) {
+  public int getRecommendationsCountForContentType(AvContent$AvType pType) {
     // pType must not be null, because swigValue is called on it before the native call.
     return SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsCountForContentType__SWIG_2(nativePointer, this, pType.swigValue()); }
 
-  public int getRecommendationsCountForContentType(AvContent.AvType pType, boolean MakeCallback) {
+  public int getRecommendationsCountForContentType(AvContent$AvType pType, boolean MakeCallback) {
     return SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsCountForContentType__SWIG_1(nativePointer, this, pType.swigValue(), MakeCallback); }
 
-  public int getRecommendationsCountForContentType(AvContent.AvType pType, boolean MakeCallback, String CustomValue) {
+  public int getRecommendationsCountForContentType(AvContent$AvType pType, boolean MakeCallback, String CustomValue) {
     return SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsCountForContentType__SWIG_0(nativePointer, this, pType.swigValue(), MakeCallback, CustomValue); }
 
   public VectorRecommender getRecommendationsForContent(AvContent Product) {
@@ -97,18 +97,18 @@ public class SocialMediaPlugin extends Plugin {
   public VectorRecommender getRecommendationsForContent(AvContent Product, boolean SendEvent, String Range) {
     return new VectorRecommender(SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsForContent__SWIG_0(nativePointer, this, AvContent.getCPtr(Product), Product, SendEvent, Range), true); }
 
-  public VectorRecommender getRecommendationsForContentType(AvContent.AvType pType) {
+  public VectorRecommender getRecommendationsForContentType(AvContent$AvType pType) {
     return new VectorRecommender(SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsForContentType__SWIG_2(nativePointer, this, pType.swigValue()), true); }
 
-  public VectorRecommender getRecommendationsForContentType(AvContent.AvType pType, boolean SendEvent) {
+  public VectorRecommender getRecommendationsForContentType(AvContent$AvType pType, boolean SendEvent) {
     return new VectorRecommender(SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsForContentType__SWIG_1(nativePointer, this, pType.swigValue(), SendEvent), true); }
 
-  public VectorRecommender getRecommendationsForContentType(AvContent.AvType pType, boolean SendEvent, String Range) {
+  public VectorRecommender getRecommendationsForContentType(AvContent$AvType pType, boolean SendEvent, String Range) {
     return new VectorRecommender(SwigContentEngineJNI.SocialMediaPlugin_getRecommendationsForContentType__SWIG_0(nativePointer, this, pType.swigValue(), SendEvent, Range), true); }
 
   @Override
-  public Plugin.PluginType getType() {
-    return Plugin.PluginType.swigToEnum(SwigContentEngineJNI.SocialMediaPlugin_getType(nativePointer, this));
+  public Plugin$PluginType getType() {
+    return Plugin$PluginType.swigToEnum(SwigContentEngineJNI.SocialMediaPlugin_getType(nativePointer, this));
   }
 
   public String getUserId() {

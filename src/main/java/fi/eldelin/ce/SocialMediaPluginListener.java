@@ -18,7 +18,7 @@ public class SocialMediaPluginListener extends PluginListener {
     nativePointer = InCPtr;
   }
 
-  public SocialMediaPluginListener(AvContent.AvType pType) {
+  public SocialMediaPluginListener(AvContent$AvType pType) {
     this(SwigContentEngineJNI.new_SocialMediaPluginListener__SWIG_0(pType.swigValue()), true);
     SwigContentEngineJNI.SocialMediaPluginListener_director_connect(this, nativePointer, owned, true);
   }
@@ -51,11 +51,11 @@ public class SocialMediaPluginListener extends PluginListener {
         delete();
   }
 
-  public AvContent.AvType getAvType() {
+  public AvContent$AvType getAvType() {
     // On the plain class the normal native call is used. In a subclass the explicit base version
     // is called, so an override that calls super does not bounce back through native dispatch into
     // itself. The notify, obtain and set methods below follow the same rule.
-    return AvContent.AvType.swigToEnum((getClass() == SocialMediaPluginListener.class) ? SwigContentEngineJNI.SocialMediaPluginListener_getAvType(nativePointer, this) : SwigContentEngineJNI.SocialMediaPluginListener_getAvTypeSwigExplicitSocialMediaPluginListener(nativePointer, this));
+    return AvContent$AvType.swigToEnum((getClass() == SocialMediaPluginListener.class) ? SwigContentEngineJNI.SocialMediaPluginListener_getAvType(nativePointer, this) : SwigContentEngineJNI.SocialMediaPluginListener_getAvTypeSwigExplicitSocialMediaPluginListener(nativePointer, this));
   }
 
   @Override
@@ -101,7 +101,7 @@ public class SocialMediaPluginListener extends PluginListener {
     return (getClass() == SocialMediaPluginListener.class) ? SwigContentEngineJNI.SocialMediaPluginListener_obtainUserAuthorization(nativePointer, this, URL) : SwigContentEngineJNI.SocialMediaPluginListener_obtainUserAuthorizationSwigExplicitSocialMediaPluginListener(nativePointer, this, URL);
   }
 
-  public void setAvType(AvContent.AvType pType) {
+  public void setAvType(AvContent$AvType pType) {
     if (getClass() == SocialMediaPluginListener.class) SwigContentEngineJNI.SocialMediaPluginListener_setAvType(nativePointer, this, pType.swigValue()); else SwigContentEngineJNI.SocialMediaPluginListener_setAvTypeSwigExplicitSocialMediaPluginListener(nativePointer, this, pType.swigValue());
   }
 

@@ -106,8 +106,8 @@ public class StreamingPlugin extends Plugin {
   }
 
   @Override
-  public Plugin.PluginType getType() {
-    return Plugin.PluginType.swigToEnum(SwigContentEngineJNI.StreamingPlugin_getType(nativePointer, this));
+  public Plugin$PluginType getType() {
+    return Plugin$PluginType.swigToEnum(SwigContentEngineJNI.StreamingPlugin_getType(nativePointer, this));
   }
 
   @Override

@@ -1459,7 +1459,7 @@ class SwigContentEngineJNI {
      * step with the native states.
      */
     public static void SwigDirector_PluginListener_pluginStateChanged(PluginListener obj, long pluginCptr, int oldState, int newState) {
-      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin.PluginState.swigToEnum(oldState), Plugin.PluginState.swigToEnum(newState));
+      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin$PluginState.swigToEnum(oldState), Plugin$PluginState.swigToEnum(newState));
     }
 
     /**
@@ -1580,7 +1580,7 @@ class SwigContentEngineJNI {
     }
 
     public static void SwigDirector_SocialMediaPluginListener_pluginStateChanged(SocialMediaPluginListener obj, long pluginCptr, int oldState, int newState) {
-      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin.PluginState.swigToEnum(oldState), Plugin.PluginState.swigToEnum(newState));
+      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin$PluginState.swigToEnum(oldState), Plugin$PluginState.swigToEnum(newState));
     }
 
     /**
@@ -1588,7 +1588,7 @@ class SwigContentEngineJNI {
      * AvType constant cannot be converted.
      */
     public static void SwigDirector_SocialMediaPluginListener_setAvType(SocialMediaPluginListener obj, int avType) {
-      obj.setAvType(AvContent.AvType.swigToEnum(avType));
+      obj.setAvType(AvContent$AvType.swigToEnum(avType));
     }
 
     /**
@@ -1672,7 +1672,7 @@ class SwigContentEngineJNI {
     }
 
     public static void SwigDirector_StreamingPluginListener_pluginStateChanged(StreamingPluginListener obj, long pluginCptr, int oldState, int newState) {
-      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin.PluginState.swigToEnum(oldState), Plugin.PluginState.swigToEnum(newState));
+      obj.pluginStateChanged((Plugin)SwigContentEngineJNI.downcastedPluginFactory(pluginCptr), Plugin$PluginState.swigToEnum(oldState), Plugin$PluginState.swigToEnum(newState));
     }
 
     public static void SwigDirector_WifiReceiverControlListener_notifyAccessPointAdded(WifiReceiverControlListener obj, boolean success) {

@@ -10,10 +10,10 @@ import fi.eldelin.fuugo.common.App;
  * Shows a toast telling whether the plugin's account connection succeeded or failed.
  */
 final class AccountToastRunnable implements Runnable {
-  private SettingsActivity.SettingsAccountManagerListener listener;
+  private SettingsActivity$SettingsAccountManagerListener listener;
   private AccountSession session;
   private boolean connected;
-  AccountToastRunnable ( SettingsActivity.SettingsAccountManagerListener parent
+  AccountToastRunnable ( SettingsActivity$SettingsAccountManagerListener parent
                        , AccountSession session
                        , boolean connected ) {
     this.listener = parent;

@@ -5,9 +5,9 @@ package fi.eldelin.fuugo;
  */
 final class AdapterRefreshTask implements Runnable {
 	private Esg2RefreshRunnable holder;
-	private Esg2View.ProgramAdapter adapter;
+	private Esg2View$ProgramAdapter adapter;
 
-	AdapterRefreshTask(Esg2RefreshRunnable holder, Esg2View.ProgramAdapter adapter) {
+	AdapterRefreshTask(Esg2RefreshRunnable holder, Esg2View$ProgramAdapter adapter) {
 		this.holder = holder;
 		this.adapter = adapter;
 	}

@@ -9,11 +9,11 @@ import java.util.Vector;
  * Carries a page's program, channel and position data, to be applied when run.
  */
 final class AddPageRunnable implements Runnable {
-  private Esg2View.AddPage page;
+  private Esg2View$AddPage page;
   private Vector programs;
   private Vector channels;
   private HashMap positions;
-  AddPageRunnable ( Esg2View.AddPage addPage
+  AddPageRunnable ( Esg2View$AddPage addPage
                   , Vector programs
                   , Vector channels
                   , HashMap positions ) {
@@ -28,12 +28,12 @@ final class AddPageRunnable implements Runnable {
    */
   public final void run () {
     if ( page.filled )
-      ( (Esg2View.ProgramAdapter) ( (GridView) page.owner.gridViews.get ( page.pageIndex ) )
+      ( (Esg2View$ProgramAdapter) ( (GridView) page.esgView.gridViews.get ( page.pageIndex ) )
                                     .getAdapter() ).setData ( programs
                                                             , channels
                                                             , positions );
     else
-      page.owner.addPageView ( page.pageIndex
+      page.esgView.addPageView ( page.pageIndex
                              , programs
                              , channels
                              , positions );

@@ -12,22 +12,22 @@ final class BarAnimationListener implements Animation.AnimationListener
 	}
 
 	/**
-	 * The bar is hidden when no main activity exists, or when slideState is 1 or 2. Any other
-	 * state leaves it showing.
+	 * The slide state goes back to 0 when no main activity exists, or when slideState is 1 or 2.
+	 * Any other state is left as is.
 	 */
 	public final void onAnimationEnd(Animation p_arg0)
 	{
 		if(MainActivity.getInstance() == null)
 		{
-			bar.hide();
+			ViewBar.slideState = 0;
 		}
 		else if(bar.slideState == 1)
 		{
-			bar.hide();
+			ViewBar.slideState = 0;
 		}
 		else if(bar.slideState == 2)
 		{
-			bar.hide();
+			ViewBar.slideState = 0;
 		}
 	}
 	

@@ -2,9 +2,9 @@ package fi.eldelin.fuugo;
 
 final class BitmapUpdater implements Runnable
 {
-	private BitmapLoadTask	view	= null;
+	private SetImageBitmapRunnable	view	= null;
 
-	BitmapUpdater(BitmapLoadTask bitmapLoadTask)
+	BitmapUpdater(SetImageBitmapRunnable bitmapLoadTask)
 	{
 		view = bitmapLoadTask;
 	}

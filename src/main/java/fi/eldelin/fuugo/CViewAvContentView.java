@@ -272,7 +272,7 @@ public class CViewAvContentView extends FrameLayout {
                     // The icon column is 32% of the screen width; for example, 720 px gives 23040
                     // / 100 = 230. Multiplying first matters, since 32 / 100 alone is 0 in integer
                     // math.
-                    int width = 32 * AxelMeasureTool.screenWidth / 100;
+                    int width = 32 * AxelMeasureTool.getScreenWidth() / 100;
                     if( lParams.width == width ) return;
                     lParams.width = width;
                 }

@@ -49,7 +49,7 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 		this.context = context;
 		this.listView = lv;
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.listPos = App.getGridListPos();
+		this.listPos = App.getMuGridListPos();
 		this.loadCollections();
 		String str = "CViewCollectionAdapter constructor - number of collections = " + this.collections.size();
 		this.setCollections();
@@ -238,9 +238,9 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 		if( convertView != null && ccView == null ) {
 			this.listView.removeDetachedView( convertView, false );
 		}
-		int width = this.listView.getCollectionWidth();
+		int width = this.listView.getScrollPosition();
 		// The last page is narrower by the separator width, since no separator follows it.
-		if ( i == this.views.size() - 1 ) width -= CViewCollectionListView.separatorWidth;
+		if ( i == this.views.size() - 1 ) width -= CViewCollectionListView.spacing;
 		if ( ccView == null ) {
 			ccView = (CViewCollectionView)this.inflater.inflate( R.layout.homescreen, null );
 			ccView.bindViews();
@@ -272,7 +272,7 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 				//set avcontent data to listview if not scrolling
 				if(Math.abs(this.listView.getScrollSpeed()) <= 0 ) {
 					ccView.setAvContentListData();
-					ccView.getAvContentList().setItemHeight( this.listView.getAvContentHeight() );
+					ccView.getAvContentList().setItemHeight( this.listView.getLastIndex() );
 				}
 				LinearLayout vlineContainer = (LinearLayout)ccView.findViewById(R.id.vline_container);
 				// The last page hides its vertical line and gets a transparent background.
@@ -290,7 +290,7 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 			if(Math.abs(this.listView.getScrollSpeed()) <= 0 ) {
 				if( ccView.getAvContentList().getCollectionView() == null ) {
 					ccView.setAvContentListData();
-					ccView.getAvContentList().setItemHeight( this.listView.getAvContentHeight() );
+					ccView.getAvContentList().setItemHeight( this.listView.getLastIndex() );
 				}
 			}
 		}
@@ -477,7 +477,7 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 						ccView.setHeader();
 						CViewAvContentList ccList = ccView.getAvContentList();
 						if( ccList != null ) {
-							ccList.setItemHeight( this.listView.getAvContentHeight() );
+							ccList.setItemHeight( this.listView.getLastIndex() );
 							if( isNew )
 								ccView.updateAvContents();
 							ccView.restoreSelection();
@@ -562,7 +562,7 @@ public class CViewCollectionAdapter extends AxelHorizontalListAdapter {
 					CViewAvContentList ccList = ccView.getAvContentList();
 
 					if( ccList != null ) {
-						ccList.setItemHeight( this.listView.getAvContentHeight() );
+						ccList.setItemHeight( this.listView.getLastIndex() );
 						ccView.restoreSelection();
 					}
 

@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
-import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView$LayoutParams;
-import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView$OnScrollListener;
+import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
 
 import java.util.Date;
@@ -23,7 +22,7 @@ import java.util.Date;
  * @see EsgMmgParentAvContentListView
  */
 public class CViewCollectionListView extends
-		EsgMmgParentAvContentListView implements AxelHorizontalListView$OnScrollListener {
+		EsgMmgParentAvContentListView implements AxelHorizontalListView.OnScrollListener {
 	private StreamingHandler streamingHandler = null;
 	private double scrollSpeed = 0;
 	private long lastScrollTime = new Date().getTime();
@@ -41,8 +40,7 @@ public class CViewCollectionListView extends
 	 */
 	public CViewCollectionListView(Context context, StreamingHandler streamingHandler) {
 		super(context);
-		// Touch consumption is tied to the item spacing value set up by the parent list.
-		consumeTouch = spacing;
+		setSpacing(spacing);
 		this.streamingHandler = streamingHandler;
 		setOnScrollListener(this);
 	}
@@ -52,7 +50,7 @@ public class CViewCollectionListView extends
 	 * the previous event.
 	 */
 	@Override
-	public final void onListScrolled(final int firstVisibleItem,
+	public final void onScroll(final int firstVisibleItem,
 			final int visibleItemCount) {
 		long eventTime = new Date().getTime();
 
@@ -95,16 +93,16 @@ public class CViewCollectionListView extends
 
 	/** {@inheritDoc} */
 	@Override
-	public final void onScrollStarted(final int visibleItemCount, final int firstVisibleItem,
+	public final void onScrollSettled(final int firstVisibleItem, final int visibleItemCount,
 			final int totalItemCount) {
-		// Every scroll gesture starts its speed average from zero.
+		// Every settled scroll resets the speed average to zero.
 		scrollSpeed = 0;
 
 		CViewCollectionAdapter adapter = ((CViewCollectionAdapter) getAdapter());
 		if (adapter != null) {
-			// The preload runs 500 ms after the scroll starts. Runnables are not removed here, so
-			// every scroll start queues its own.
-			handler.postDelayed(new CollectionPreloadRunnable(this, visibleItemCount, firstVisibleItem, totalItemCount), 500);
+			// The preload runs 500 ms after the scroll settles. Runnables are not removed here, so
+			// every settled scroll queues its own.
+			handler.postDelayed(new CollectionPreloadRunnable(this, firstVisibleItem, visibleItemCount, totalItemCount), 500);
 		}
 	}
 
@@ -134,13 +132,13 @@ public class CViewCollectionListView extends
 	    }
 
 		// A result of 0 leaves scrollPosition and visibleCount unchanged.
-		final int calculatedWidth = AxelMeasureTool.rowsNeeded(w, itemWidth, edgeWidth, spacing);
+		final int calculatedWidth = AxelMeasureTool.rowsNeeded(w, itemWidth, startOffset, spacing);
 
 		if (calculatedWidth != 0) {
 			scrollPosition = calculatedWidth;
-			// Integer division. For example, w=1280, edgeWidth=40 and itemWidth=300 gives (1280 -
+			// Integer division. For example, w=1280, startOffset=40 and itemWidth=300 gives (1280 -
 			// 80) / 300 = 4.
-			visibleCount = (w - (edgeWidth * 2)) / itemWidth;
+			visibleCount = (w - (startOffset * 2)) / itemWidth;
 			
 			final CViewCollectionAdapter adapter = (CViewCollectionAdapter) getAdapter();
 			if (adapter != null && adapter.getCount() > 0) {
@@ -148,7 +146,7 @@ public class CViewCollectionListView extends
 				// instead of notifying the adapter.
 				if (getChildCount() == 0) {
 					View view = adapter.getView(0, null, null);
-					AxelHorizontalListView$LayoutParams viewLayout = new AxelHorizontalListView$LayoutParams(scrollPosition, h);
+					AxelHorizontalListView.LayoutParams viewLayout = new AxelHorizontalListView.LayoutParams(scrollPosition, h);
 					((CViewCollectionView) view).setLayoutParams(viewLayout);
 					super.onSizeChanged(w, h, oldw, oldh);
 					return;

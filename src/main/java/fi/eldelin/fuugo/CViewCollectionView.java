@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import fi.eldelin.fuugo.common.App;
-import fi.eldelin.fuugo.common.AxelGridListPos$ListData;
+import fi.eldelin.fuugo.common.AxelGridListPos;
 import fi.eldelin.fuugo.common.ce.Collection;
 
 import java.util.Vector;
@@ -117,7 +117,7 @@ public class CViewCollectionView extends LinearLayout {
 		} else {
 			// For a new collection the saved scroll position is reset and the adapter's stored
 			// collection is replaced.
-			adapter.setListData(selectedAvContentListIndex, new AxelGridListPos$ListData());
+			adapter.setListData(selectedAvContentListIndex, new AxelGridListPos.ListData());
 			adapter.setCollectionAt(selectedAvContentListIndex, collection);
 		}
 
@@ -285,7 +285,7 @@ public class CViewCollectionView extends LinearLayout {
 			return;
 		}
 
-		AxelGridListPos$ListData listData = collectionAdapter.getListData(selectedAvContentListIndex);
+		AxelGridListPos.ListData listData = collectionAdapter.getListData(selectedAvContentListIndex);
 		// Index 0 is the default top position, so it is not reapplied. Saved indexes past the end
 		// are ignored.
 		if ((listData.index > 0) && (listData.index < avContentList.getCount())) {
@@ -349,7 +349,7 @@ public class CViewCollectionView extends LinearLayout {
 		avContentList.setCollection(collection);
 		final CViewCollectionAdapter adapter = (CViewCollectionAdapter) collectionListView.getAdapter();
 		if (adapter != null) {
-			final AxelGridListPos$ListData listData = adapter.getListData(selectedAvContentListIndex);
+			final AxelGridListPos.ListData listData = adapter.getListData(selectedAvContentListIndex);
 			if ((listData.index > 0) && (listData.index < avContentList.getCount())) {
 				avContentList.setSelectionFromTop(listData.index, listData.offset);
 			}

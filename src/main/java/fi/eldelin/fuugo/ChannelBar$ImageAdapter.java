@@ -13,7 +13,7 @@ import fi.eldelin.ce.Service;
 import fi.eldelin.ce.VectorService;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.ce.BroadcastHandler;
-import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView$LayoutParams;
+import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView;
 import fi.eldelin.fuugo.common.graphic.DownBar$ImageAdapter;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class ChannelBar$ImageAdapter extends DownBar$ImageAdapter {
 
                 icon = (ChannelBarImageIcon) inflater.inflate(2130903047, null);
 
-                icon.setLayoutParams(new AxelHorizontalListView$LayoutParams(ChannelBar.largeItemWidth, ChannelBar.itemHeight));
+                icon.setLayoutParams(new AxelHorizontalListView.LayoutParams(ChannelBar.largeItemWidth, ChannelBar.itemHeight));
                 icon.setBar(this.bar);
             }
 
@@ -128,7 +128,7 @@ public class ChannelBar$ImageAdapter extends DownBar$ImageAdapter {
 
             // Cached icons keep their zoom state, so they are brought in line with the list's
             // zoomed position each time they are handed out.
-            if (position == this.bar.listView.getZoomedPosition()) {
+            if (position == this.bar.listView.getFocusedPosition()) {
                 if (!icon.isZoomed())
                     this.bar.listView.setInstantZoomedView(icon);
             } else if (icon.isZoomed())

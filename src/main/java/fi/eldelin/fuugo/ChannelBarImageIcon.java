@@ -110,6 +110,15 @@ class ChannelBarImageIcon extends DownBarImageIcon
 		return retryCount <= 20;
 	}
 
+	/**
+	 * Ends the logo polling and shows the no-logo image.
+	 */
+	public void loadDefault()
+	{
+		cancelTimers();
+		setImageResource(2130837601);
+	}
+
 	public void resetRetryCount()
 	{
 		retryCount = 0;

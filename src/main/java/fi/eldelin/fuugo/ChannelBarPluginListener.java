@@ -3,6 +3,7 @@ package fi.eldelin.fuugo;
 import android.app.Activity;
 
 import fi.eldelin.ce.Plugin;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.PluginListener;
 import fi.eldelin.ce.Service;
 import fi.eldelin.ce.VectorProgram;
@@ -51,7 +52,7 @@ final class ChannelBarPluginListener extends PluginListener {
 		}
 		
 		@Override
-		public final void pluginStateChanged(Plugin plugin, Plugin.PluginState oldState, final Plugin.PluginState newState) {
+		public final void pluginStateChanged(Plugin plugin, Plugin$PluginState oldState, final Plugin$PluginState newState) {
 			ChannelBar bar = null;
 			try {
 				bar = (ChannelBar) this.barRef.get();
@@ -60,7 +61,7 @@ final class ChannelBarPluginListener extends PluginListener {
 				return;
 			}
 			// Only a plugin becoming active refreshes the bar. Other state changes are ignored.
-			if (newState == Plugin.PluginState.ACTIVE) {
+			if (newState == Plugin$PluginState.ACTIVE) {
 				try {
 					final Activity currentActivity = App.getCurrentActivity();
 					if (currentActivity == null) {

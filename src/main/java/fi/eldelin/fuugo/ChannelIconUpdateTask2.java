@@ -24,7 +24,7 @@ final class ChannelIconUpdateTask2 extends TimerTask {
 		Activity activity = App.getCurrentActivity();
 		// With no current activity the tick is skipped.
 		if (activity != null) {
-		    activity.runOnUiThread(new ChannelIconRefreshRunnable(this));
+		    activity.runOnUiThread(new ChannelLogoLoader(this));
 		}
 	    }
 	}

@@ -17,13 +17,13 @@ final class ChannelLogoLoader implements Runnable {
 		// if logo file exists in the database
 		if (logoFile.length() > 0 && !logoFile.startsWith("NOLOGO")) {
 			
-			source.icon.loadUri(Uri.parse(logoFile));
+			source.icon.loadImage(Uri.parse(logoFile));
 			
 		} else {
-			// An empty or NOLOGO entry counts as a failure. When retryLoad returns false, the
+			// An empty or NOLOGO entry counts as a failure. When shouldRetry returns false, the
 			// default logo is loaded.
-			++(source.icon.failCount);
-			if (!source.icon.retryLoad()) {
+			++(source.icon.retryCount);
+			if (!source.icon.shouldRetry()) {
 				source.icon.loadDefault();
 			}
 		}

@@ -27,7 +27,7 @@ final class ClipAdapterPlaylistRunnable implements Runnable {
 		
 		try {
 			// If the adapter has been collected, this runnable does nothing.
-			clipAdapter = holder.adapterRef.get();
+			clipAdapter = (ClipAdapter) holder.adapterRef.get();
 		}
 		catch (Exception e) {
 			// WeakReference access failed.

@@ -11,7 +11,7 @@ final class ClipAdapterRefreshRunnable implements Runnable {
 	 * Held weakly so a queued runnable does not keep the adapter alive.
 	 */
 	private WeakReference adapterRef;
-	private long lastRunTime = 0;
+	private long lastRefreshTime = 0;
 	
 	ClipAdapterRefreshRunnable(ClipAdapter adapter) {
 		this.adapterRef = new WeakReference(adapter);

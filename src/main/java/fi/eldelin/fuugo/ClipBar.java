@@ -27,6 +27,7 @@ import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView;
 import fi.eldelin.fuugo.common.graphic.DownBar;
+import fi.eldelin.fuugo.common.graphic.DownBar$ImageAdapter;
 import fi.eldelin.fuugo.common.graphic.DownBarImageIcon;
 import fi.eldelin.fuugo.common.graphic.DownBarListView;
 
@@ -53,13 +54,13 @@ public class ClipBar extends DownBar {
 	
     Vector clips = new Vector();
     
-    class ImageAdapter extends DownBar.ImageAdapter {
+    class ImageAdapter extends DownBar$ImageAdapter {
 
-        final ClipBar bar;
+        final ClipBar clipBar;
 
         public ImageAdapter( ClipBar b, Context c ) {
             super( b, c );         
-            this.bar = b;
+            this.clipBar = b;
         }
 
         /**
@@ -68,7 +69,7 @@ public class ClipBar extends DownBar {
          */
         @Override
         public final void clearIcons() {
-            bar.clips.clear();
+            clipBar.clips.clear();
             super.clearIcons();
         }
         
@@ -79,7 +80,7 @@ public class ClipBar extends DownBar {
         
         /**
          * IGNORE_ITEM_VIEW_TYPE keeps the list from recycling these views. Each position keeps its
-         * own icon in bar.icons instead.
+         * own icon in clipBar.icons instead.
          */
         @Override
         public int getItemViewType( int pos ) {
@@ -87,17 +88,17 @@ public class ClipBar extends DownBar {
         }
 
         /**
-         * Requires bar.icons to already have a slot at position, because Vector.get and set throw
+         * Requires clipBar.icons to already have a slot at position, because Vector.get and set throw
          * past its size. A cached icon is reused; convertView never is.
          */
         @Override
         public View getView( final int position, View convertView, ViewGroup parent ) {
-            ClipBarImageIcon i = (ClipBarImageIcon) bar.icons.get( position );
+            ClipBarImageIcon i = (ClipBarImageIcon) clipBar.icons.get( position );
  
             if ( convertView != null && i == null ) {
                 // A convertView with no cached icon behind it is dropped from the list as a
                 // detached view before a fresh icon is inflated.
-                bar.listView.removeDetachedView( convertView, false );
+                clipBar.listView.removeDetachedView( convertView, false );
             }
             
             if ( i == null ) {                
@@ -106,7 +107,7 @@ public class ClipBar extends DownBar {
                 i.setLayoutParams( new AxelHorizontalListView.LayoutParams( ClipBar.largeItemWidth, ClipBar.itemHeight ) );
                 // setBar must come before updateView, which reads the bar and the zoom and focus
                 // views that setBar looks up.
-                i.setBar( bar );
+                i.setBar( clipBar );
                 // The position is what getClipAt uses to find this icon's clip.
                 i.setPosition( position );
                 
@@ -124,7 +125,7 @@ public class ClipBar extends DownBar {
             }
             
             // Caching here makes later calls for the same position return the same view.
-            bar.icons.set( position, i );
+            clipBar.icons.set( position, i );
             // Rebound on every call so the icon reflects the clip now at its position.
             i.updateView();
             
@@ -211,13 +212,14 @@ public class ClipBar extends DownBar {
                     // Make sure p is in clipsInDownload before removing
                     Clip p = null;
                     // This runs whether or not the load succeeded, so a failed load also leaves
-                    // the pending list. Only the first clip whose thumbnail id matches is removed.
+                    // the pending list. Only the first clip whose object id (the id given to load)
+                    // matches is removed.
                     for ( int i = 0; i < bar.clipsInDownload.size(); ++i ) {
                         Clip clipInDownload = ( Clip ) bar.clipsInDownload.get( i );
                         if ( clipInDownload != null ) {
-                            Resource thumb = clipInDownload.getResource( Resource.THUMBNAIL );
+                            Resource thumb = clipInDownload.getResource( Resource.thumbnailType );
                             if ( thumb != null ) {
-                                if ( thumb.getObjectId() == id ) {
+                                if ( clipInDownload.getObjectId() == id ) {
                                     p = clipInDownload;
                                     break;
                                 }
@@ -518,15 +520,28 @@ public class ClipBar extends DownBar {
 			String dtag = "clipbar -> unRegisterThumbImagesListeners -> clipsPreviewsInDownload.size() = " + clipsInDownload.size();
 			
 			AvContent pt = ( AvContent ) clipsInDownload.get(0);
-			Resource r = pt.getResource( Resource.THUMBNAIL );	
+			Resource r = pt.getResource( Resource.thumbnailType );	
 			
-			if ( r != null && thumbListener != null && r.getDownloadState() != Resource.DOWNLOADED ) {
+			if ( r != null && thumbListener != null && r.getDownloadState() != Resource.stateDownloaded ) {
 				r.cancel( thumbListener );
 			}
 			
 			clipsInDownload.removeElementAt(0);
 		}	
 		System.gc();
+	}
+
+	/**
+	 * Frees the thumbnail and preview bitmaps of every icon built so far.
+	 */
+	public final void clearImages() {
+		for ( int i = 0; i < icons.size(); ++i ) {
+			ClipBarImageIcon icon = ( ClipBarImageIcon ) icons.get( i );
+			if ( icon != null ) {
+				icon.thumbView.freeBitmap();
+				icon.previewView.freeBitmap();
+			}
+		}
 	}
 
 	@Override

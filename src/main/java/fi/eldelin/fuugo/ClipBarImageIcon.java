@@ -63,7 +63,7 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
             AvContent parent = c.getOriginalPlaylist();
             Resource r;
             if ( parent != null ) {
-                r = parent.getResource( Resource.THUMBNAIL );
+                r = parent.getResource( Resource.thumbnailType );
             }
             else {
                 r = null;
@@ -73,14 +73,14 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
                 // Used when the clip has no original playlist or that playlist has no thumbnail.
                 previewView.setImageResource( 2130837649 );
             }
-            else if ( r.getDownloadState() != Resource.DOWNLOADED ) {
-                previewView.clearImage();
+            else if ( r.getDownloadState() != Resource.stateDownloaded ) {
+                previewView.freeBitmap();
                 // A load starts only from NOT_DOWNLOADED, so a load already running is not started
                 // again.
-                if ( r.getDownloadState() == Resource.NOT_DOWNLOADED ) {
+                if ( r.getDownloadState() == Resource.stateNotDownloaded ) {
                     ClipBar.ClipBarResourceThumbListener l = midbar.getThumbListener();
                     ClipBar.ImageAdapter adapter = ( ClipBar.ImageAdapter ) midbar.getImageAdapter();
-                    r.load( parent.getObjectId(), l, Resource.PRIORITY_NORMAL,
+                    r.load( parent.getObjectId(), l, Resource.cachePolicyPersistent,
                             "setPlayListClipData AvParent objectid:" + parent.getObjectId()
                             + " AvParent title: " + parent.getTitle() + " -> ClipBarResourceThumbListener "
                             + l.toString() + " , imageAdapter = " + adapter.toString() );
@@ -91,9 +91,9 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
                 String filename = r.getPath();
                 // Rebinds only when the path changed or the load state is 0. getImagePath() and
                 // getTag() must be non-null Strings here.
-                if ( !previewView.getImagePath().equals( filename ) || previewView.getLoadState() == 0 ) {
+                if ( !previewView.getImagePath().equals( filename ) || previewView.getLoadStatus() == 0 ) {
                     if ( !( ( String ) previewView.getTag() ).equals( filename ) ) {
-                        previewView.clearImage();
+                        previewView.freeBitmap();
                     }
                     File file = new File( filename );
                     // If the file is missing, the preview stays cleared.
@@ -151,9 +151,9 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
             boolean thumbDownloaded = true;
             
             // A clip with no video resource counts as downloaded.
-            if ( c.hasResource( Resource.VIDEO ) ) {
-                Resource preview = c.getResource( Resource.VIDEO );
-                thumbDownloaded = preview != null && preview.getDownloadState() == Resource.DOWNLOADED;
+            if ( c.hasResource( Resource.videoType ) ) {
+                Resource preview = c.getResource( Resource.videoType );
+                thumbDownloaded = preview != null && preview.getDownloadState() == Resource.stateDownloaded;
             }
 
             boolean filterDownloadedVideos = ( ( ClipBarListView ) bar.getListView() ).isFilterOutNonDownloadedVideos();
@@ -170,18 +170,18 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
                 thumbView.setVisibility( VISIBLE );
                 infoLayout.setVisibility( INVISIBLE );
                 
-                Resource r = c.getResource( Resource.THUMBNAIL );
+                Resource r = c.getResource( Resource.thumbnailType );
                 if ( r != null ) {
-                    if ( r.getDownloadState() != Resource.DOWNLOADED ) {
+                    if ( r.getDownloadState() != Resource.stateDownloaded ) {
                         downloadProgress.setVisibility( VISIBLE );
                         thumbView.setVisibility( INVISIBLE );
-                        if ( r.getDownloadState() == Resource.NOT_DOWNLOADED ) {
+                        if ( r.getDownloadState() == Resource.stateNotDownloaded ) {
                             // Listeners are detached so earlier image loads do not call back into
                             // this icon while its thumbnail is reloading.
                             thumbView.setImageLoaderListener( null );
                             previewView.setImageLoaderListener( null );
                             ClipBar.ClipBarResourceThumbListener l = midbar.getThumbListener();
-                            r.load( c.getObjectId(), l, Resource.PRIORITY_NORMAL, "CClipBarResourceThumbListener, " + l.toString() );
+                            r.load( c.getObjectId(), l, Resource.cachePolicyPersistent, "CClipBarResourceThumbListener, " + l.toString() );
                             midbar.getClipsInDownload().add( c );
                                
                         }
@@ -189,17 +189,17 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
                     else {
                         String filename = r.getPath();
 
-                        thumbView.clearImage();
+                        thumbView.freeBitmap();
                         thumbView.setImageLoaderListener( this );
                         previewView.setImageLoaderListener( null );
                         thumbView.setImageBitmap( filename );
 
                         thumbView.setVisibility( VISIBLE );
                         
-                        Resource preview = c.getResource( Resource.VIDEO );
+                        Resource preview = c.getResource( Resource.videoType );
                         // Progress stays visible while the video downloads, even after the
                         // thumbnail shows.
-                        if ( preview != null && preview.getDownloadState() == Resource.DOWNLOADING ) {
+                        if ( preview != null && preview.getDownloadState() == Resource.stateDownloading ) {
                             downloadProgress.setVisibility( View.VISIBLE );  
                         }
                         else {
@@ -231,7 +231,7 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
             	
             	int duration = ( int ) c.getDuration();
             		
-                durationText.setText( AxelDateUtil.formatDuration( duration ) );
+                durationText.setText( AxelDateUtil.formatMinutes( duration ) );
                 
             }
 
@@ -282,7 +282,7 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
         
         // Brings the zoom state into line with the list's zoomed position at once, without
         // animation.
-        if ( position == bar.getListView().getZoomedPosition() ) {
+        if ( position == bar.getListView().getFocusedPosition() ) {
             if ( !isZoomed() ) {
                 bar.getListView().setInstantZoomedView( this );
             }

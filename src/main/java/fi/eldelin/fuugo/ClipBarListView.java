@@ -216,7 +216,7 @@ public class ClipBarListView extends DownBarListView implements AdapterView.OnIt
 		
 		if (App.getCurrentActivity() instanceof MainActivity) {
 			// Set initial selection
-			if ((getSelectedViewIndex() < 0) && (ia.getCount() > 0)) {
+			if ((getSelectedPosition() < 0) && (ia.getCount() > 0)) {
 				ClipBar cb = (ClipBar)this.downBar;
 				Playlist p = cb.getPlaylist();
 				if (p != null) {

@@ -31,7 +31,7 @@ final class ClipBarPlaylistListener extends PlaylistListener {
 	      return;
 	  }
 
-	  ClipBar clipBar = (ClipBar) view.parentBar;
+	  ClipBar clipBar = (ClipBar) view.downBar;
 	  Playlist current = clipBar.getPlaylist();
 	  if (current != null) {
 	      // Updates for other playlists are ignored; playlists are matched by object id.

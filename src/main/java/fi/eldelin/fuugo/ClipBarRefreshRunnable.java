@@ -41,8 +41,8 @@ final class ClipBarRefreshRunnable
       int end = Math.min(this.startIndex + this.count, lastVisible);
       for (int position = start; (position < end) && (position < this.listView.getCount()); position++)
       {
-        Clip clip = ((ClipBar)this.listView.clipBar).getClipAt(position);
-        ClipBarImageIcon icon = (ClipBarImageIcon)this.listView.clipBar.getViewAt(position);
+        Clip clip = ((ClipBar)this.listView.downBar).getClipAt(position);
+        ClipBarImageIcon icon = (ClipBarImageIcon)this.listView.downBar.getIcon(position);
         Clip iconClip;
         if (icon != null)
           iconClip = icon.getClip();

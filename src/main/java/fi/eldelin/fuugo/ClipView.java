@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import fi.eldelin.ce.AvContent;
-import fi.eldelin.ce.AvContent.DateType;
+import fi.eldelin.ce.AvContent$DateType;
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.Resource;
@@ -259,8 +259,8 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 					playlist.loadMore();
 					AbsListView lv = this.adapter.getListView();
 					if (lv instanceof MmgClipList) {
-						LinearLayout loadLayout = ((MmgClipList) lv)
-								.getPlaylistView().getLoadLayout();
+						ProgressBar loadLayout = ((MmgClipList) lv)
+								.getPlaylistView().getLoadingBar();
 						if (loadLayout.getVisibility() == View.VISIBLE) {
 							loadLayout.setVisibility(View.INVISIBLE);
 						}
@@ -270,8 +270,8 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 						handler.removeCallbacks(this.refreshRunnable);
 						handler.post(this.refreshRunnable);
 					} else if (lv instanceof SViewSearchResultList) {
-						LinearLayout loadLayout = ((SViewSearchResultList) lv)
-								.getProviderView().getLoadMoreLayout();
+						ProgressBar loadLayout = ((SViewSearchResultList) lv)
+								.getProviderView().getMoreProgressBar();
 						loadLayout.setVisibility(View.VISIBLE);
 					}
 				} else {
@@ -283,8 +283,8 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 								+ " - objectId = " + playlist.getObjectId();
 						AbsListView lv = this.adapter.getListView();
 						if (lv instanceof MmgClipList) {
-							LinearLayout loadLayout = ((MmgClipList) lv)
-									.getPlaylistView().getLoadLayout();
+							ProgressBar loadLayout = ((MmgClipList) lv)
+									.getPlaylistView().getLoadingBar();
 							if (loadLayout.getVisibility() == View.VISIBLE) {
 								loadLayout.setVisibility(View.INVISIBLE);
 							}
@@ -292,8 +292,8 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 							handler.removeCallbacks(this.refreshRunnable);
 							handler.post(this.refreshRunnable);
 						} else if (lv instanceof SViewSearchResultList) {
-							LinearLayout loadLayout = ((SViewSearchResultList) lv)
-									.getProviderView().getLoadMoreLayout();
+							ProgressBar loadLayout = ((SViewSearchResultList) lv)
+									.getProviderView().getMoreProgressBar();
 							loadLayout.setVisibility(View.VISIBLE);
 						}
 					} else {
@@ -413,7 +413,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 				// recorded in the adapter's thumbRequests, and the string t2 is passed along with
 				// the request.
 				if (resource.getDownloadState() == Resource.stateNotDownloaded) {
-					ResourceListener l = this.adapter.thumbResourceListener;
+					ResourceListener l = this.adapter.thumbListener;
 					Object parentContent = this.adapter.getDataSource();
 					String parentType;
 					if (parentContent == null) {
@@ -497,7 +497,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 			}
 		}
 
-		String date = clip.getDate(DateType.published);
+		String date = clip.getDate(AvContent$DateType.published);
 
 		if (clip instanceof Clip) {
 
@@ -582,7 +582,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 			AvContent parent = null;
 			if (contentObject instanceof Clip) {
 				String dateText2 = ((Clip) contentObject)
-						.getDate(DateType.published);
+						.getDate(AvContent$DateType.published);
 				if (!dateView.getText().equals(dateText2)) {
 					dateView.setText(dateText2);
 				}
@@ -594,7 +594,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 					clip = playlistObject.getClips2(0, 1).get(0);
 					if (clip != null) {
 						String dateText2 = clip
-								.getDate(DateType.published);
+								.getDate(AvContent$DateType.published);
 						if (!dateView.getText().equals(dateText2)) {
 							dateView.setText(dateText2);
 						}
@@ -626,7 +626,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 						}
 						parentThumbImage.freeBitmap();
 						if (parentResource.getDownloadState() == Resource.stateNotDownloaded) {
-							ResourceListener l = this.adapter.thumbResourceListener;
+							ResourceListener l = this.adapter.thumbListener;
 							Object parentContent = this.adapter
 									.getDataSource();
 							String parentType;

@@ -42,7 +42,7 @@ implements AdapterView.OnItemClickListener {
 			if (Math.abs(collectionView.collectionListView.getScrollSpeed()) > 0.0) {
 				return;
 			}
-			String string = "collection = " + collectionView.collection.getTagId() + "collectionIndex = " + collectionView.selectedIndex + " position = " + i + " collection size = " + collectionView.collection.getItems().size();
+			String string = "collection = " + collectionView.collection.getTagId() + "collectionIndex = " + collectionView.selectedAvContentListIndex + " position = " + i + " collection size = " + collectionView.collection.getItems().size();
 			AvContent avContent = (AvContent)collectionView.collection.getItems().get(i);
 			if (avContent == null) return;
 			ImageView imageView = ((CViewAvContentView)view).getIconView();

@@ -25,12 +25,12 @@ final class CollectionRefreshRunnable implements Runnable {
       String logMsg =   (new Date()) + ">> Delaying CollectionRefreshRunnable ("
                       + System.currentTimeMillis() + " -- " + lastUpdateTime
                       + ") for collection "
-                      + collectionView.collection.getName();
+                      + collectionView.collection.getTagName();
       collectionView.handler.postDelayed ( this, 100 );
     }
     else {      
       String logMsg =   (new Date()) + ">> Updating collection << "
-                      + collectionView.collection.getName();
+                      + collectionView.collection.getTagName();
       lastUpdateTime = System.currentTimeMillis();
       // Check if the view is in foreground; if so, set contents of the
       // AvContentList and update the selection.
@@ -40,7 +40,7 @@ final class CollectionRefreshRunnable implements Runnable {
           && collectionView.avContentList != null ) {
         // Set item height
         collectionView.avContentList.setItemHeight
-          ( collectionView.collectionListView.getItemHeight() );
+          ( collectionView.collectionListView.getLastIndex() );
         // Contents reload only when pending is set, and selection is restored on every foreground
         // run; outside the foreground, pending stays set.
         if ( pending )

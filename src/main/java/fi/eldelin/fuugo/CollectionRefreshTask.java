@@ -12,7 +12,7 @@ final class CollectionRefreshTask implements Runnable {
     @Override
     public final void run() {
 
-        CViewCollectionAdapter adapter = (CViewCollectionAdapter) view.collectionList.getAdapter();
+        CViewCollectionAdapter adapter = (CViewCollectionAdapter) view.avContentList.getAdapter();
 
         // With no adapter yet there is nothing to refresh; collections are loaded before being
         // set.

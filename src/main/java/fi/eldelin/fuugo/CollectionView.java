@@ -27,9 +27,7 @@ import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.StateMediator;
-import fi.eldelin.fuugo.common.plugincontrol.StateMediator$PluginStateListener;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
-import fi.eldelin.fuugo.common.plugincontrol.ViewConf$ViewConfListener;
 import fi.eldelin.fuugo.widgets.card.CardHandler;
 
 import java.util.Iterator;
@@ -39,7 +37,7 @@ import java.util.Vector;
  * Activity showing the collection list. Plugin state listeners are added in onResume and removed
  * in onPause, so their callbacks arrive only between those two calls.
  */
-public class CollectionView extends EsgMmgView implements StateMediator$PluginStateListener, ViewConf$ViewConfListener {
+public class CollectionView extends EsgMmgView implements StateMediator.PluginStateListener, ViewConf.ViewConfListener {
 
 	/**
 	 * The broadcast listener of this view
@@ -470,7 +468,7 @@ public class CollectionView extends EsgMmgView implements StateMediator$PluginSt
 				adapter.refreshAllViews();
 				adapter.detachAllViews();
 				adapter.destroy();
-				avContentList.clearContents();
+				avContentList.clearList();
 			}
 			// With the list set to null, stopContent returns early.
 			avContentList = null;
@@ -537,11 +535,11 @@ public class CollectionView extends EsgMmgView implements StateMediator$PluginSt
 				adapter.refreshAllViews();
 				adapter.detachAllViews();
 			}
-			avContentList.clearContents();
+			avContentList.clearList();
 		}
 		
 		if (intentMode == 1)  {
-			App.getMuGridListPos().setSelectedTag("catalog.mysearches");
+			App.getMuGridListPos().setTitle("catalog.mysearches");
 		}
 
 		// A new adapter is attached on every resume. Any previous one was detached above.
@@ -595,7 +593,7 @@ public class CollectionView extends EsgMmgView implements StateMediator$PluginSt
 			super.onStop();
 			// Cleared after super.onStop. The list is then dropped, so the next onResume builds a
 			// new one.
-			avContentList.clearContents();
+			avContentList.clearList();
 			avContentList = null;
 		}
 	}

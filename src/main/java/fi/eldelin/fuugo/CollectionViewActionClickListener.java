@@ -25,7 +25,7 @@ final class CollectionViewActionClickListener implements View.OnClickListener {
 				collectionView.modeLayout.setVisibility(View.INVISIBLE);
 				collectionView.state = 0;
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
 				collectionView.updateView();
 			} else {
@@ -51,9 +51,9 @@ final class CollectionViewActionClickListener implements View.OnClickListener {
 				collectionView.state = 0;
 				collectionView.clearSelected();
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
-				CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.collectionListView.getAdapter();
+				CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.avContentList.getAdapter();
 				if (cc != null) {
 					cc.loadCollections();
 					cc.setCollections();
@@ -62,19 +62,19 @@ final class CollectionViewActionClickListener implements View.OnClickListener {
 			} else if (collectionView.state == 1) {
 				collectionView.state = 0;
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
 				// State 1 pauses the collections before the view and its children are updated.
-				CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.collectionListView.getAdapter();
+				CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.avContentList.getAdapter();
 				if (cc != null) {
 					cc.pauseCollections();
 					collectionView.updateView();
-					collectionView.collectionListView.setUpChildren();
+					collectionView.avContentList.setUpChildren();
 				}
 			} else if (collectionView.state == 2) {
 				collectionView.state = 0;
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
 				collectionView.updateView();
 				App.startPoolBackup();

@@ -24,14 +24,14 @@ final class CollectionViewFavoriteListener implements View.OnClickListener {
 		collectionView.listLayout.setVisibility(View.VISIBLE);
 		collectionView.modeLayout.setVisibility(View.INVISIBLE);
 		// cc is dereferenced only in states 1 and 2, so it must be non-null there.
-		CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.collectionListView.getAdapter();
+		CViewCollectionAdapter cc = (CViewCollectionAdapter) collectionView.avContentList.getAdapter();
 		if (collectionView.state == 3 ||
 				collectionView.state == 4) {
 			// back to normal, just cancel the action
 			collectionView.selectedContents.clear();
 			collectionView.state = 0;
 			if (collectionView.intentMode != 0) {
-				collectionView.resetIntentMode();
+				collectionView.intentMode = 0;
 			}
 		
 			collectionView.updateView();
@@ -50,7 +50,7 @@ final class CollectionViewFavoriteListener implements View.OnClickListener {
 					}
 					
 					while(collectionView.favoriteContents.size() !=0){
-						AvContent change = collectionView.favoriteContents.get(0);
+						AvContent change = (AvContent) collectionView.favoriteContents.get(0);
 						String out="Content "+change.getName()+" setFavorite(true)";
 						change.setFavorite(true);
 						collectionVec.add(change);
@@ -58,14 +58,14 @@ final class CollectionViewFavoriteListener implements View.OnClickListener {
 					}
 				}
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
 				collectionView.updateView();
 		} else if (collectionView.state == 1) {
 				// Favorites are refreshed before the collections are paused.
 				cc.refreshFavorites();
 				if (collectionView.intentMode != 0) {
-					collectionView.resetIntentMode();
+					collectionView.intentMode = 0;
 				}
 				cc.pauseCollections();
 				collectionView.state = 0;

@@ -29,7 +29,7 @@ final class CollectionViewRefresher implements Runnable {
             Activity currentActivity = App.getCurrentActivity();
             if (currentActivity != null && currentActivity instanceof CollectionView) {
                 try{
-                    CViewCollectionAdapter cviewAdapter = (CViewCollectionAdapter) cw.collectionList.getAdapter(); 
+                    CViewCollectionAdapter cviewAdapter = (CViewCollectionAdapter) cw.avContentList.getAdapter(); 
                     if (cviewAdapter != null) {
                         cviewAdapter.loadCollections();
                         cviewAdapter.setCollections();

@@ -9,8 +9,8 @@ final class ConnectionRetryRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Uses whatever connectionTarget holds when this runs, not when it was posted.
-		this.holder.activity.connect(this.holder.activity.connectionTarget, 1);
+		// Shows the network selection page with the networks known when this runs.
+		this.holder.activity.showInstructionPage(this.holder.activity.appContext, 1);
 	}
 	
 }// class

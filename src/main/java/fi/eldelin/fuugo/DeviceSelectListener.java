@@ -28,10 +28,7 @@ final class DeviceSelectListener implements AdapterView.OnItemClickListener {
         ContentEngine.getInstance().setProperty(
                 "plugin.broadcast.receiver_address", tmpBuf[position]);
 
-        owner.activity.setState(3);
-        if (owner.activity.dialogHolder.getDialog() != null) {
-            owner.activity.dialogHolder.getDialog().close();
-        }
+        owner.activity.bindActionButton(3);
         // Choosing a device stops further polling.
         owner.activity.handler.removeCallbacks(owner.pollTask);
     }

@@ -17,11 +17,8 @@ final class DialogSearchClickListener implements android.view.View.OnClickListen
 
     public final void onClick(View v)
     {
-        // The dialog is dismissed before search opens. CLEAR_TOP drops any activities above an
-        // existing search view in the task.
+        // Confirms the exit: the dialog is dismissed before the application shuts down.
         dialog.dismiss();
-        Intent i = new Intent(screen, SearchPreview.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        screen.startActivityIfNeeded(i, -1);
+        HomeScreen.exitApplication(screen);
     }
 }

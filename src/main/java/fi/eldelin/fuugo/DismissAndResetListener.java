@@ -21,7 +21,7 @@ final class DismissAndResetListener
     // Unlike DismissClickListener, this also resets CardHandler and stops the whole application
     // after closing the exit popup.
     this.activity.exitPopup.dismiss();
-    MainActivity.access$800(this.activity);
+    this.activity.exitPopupClosed();
     CardHandler.getInstance().reset();
     App.stopApplication();
   }

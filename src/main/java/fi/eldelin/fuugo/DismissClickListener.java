@@ -17,6 +17,6 @@ final class DismissClickListener
   {
     // Closes the exit popup only, without the reset and stop done by DismissAndResetListener.
     this.activity.exitPopup.dismiss();
-    MainActivity.access$800(this.activity);
+    this.activity.exitPopupClosed();
   }
 }

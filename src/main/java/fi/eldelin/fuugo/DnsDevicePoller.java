@@ -24,7 +24,7 @@ final class DnsDevicePoller implements Runnable {
 
 	@Override
 	public final void run() {
-		if (activity.networkCallback.getManager() != null) {
+		if (activity.networkCallback.getDnsDeviceHandler() != null) {
 			List<String> deviceKeys = new ArrayList<String>();
 			devices = DnsDeviceHandler.getRegistry();
 			// If the registry is empty, it retries in a second without touching the list.

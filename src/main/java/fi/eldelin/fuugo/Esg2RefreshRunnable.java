@@ -61,7 +61,7 @@ final class Esg2RefreshRunnable implements Runnable
 				// directly here.
 				for (int a = 0; a < this.view.gridViews.size(); a++)
 				{
-					Esg2View.ProgramAdapter programAdapter = (Esg2View.ProgramAdapter) ((GridView) this.view.gridViews.get(a)).getAdapter();
+					Esg2View$ProgramAdapter programAdapter = (Esg2View$ProgramAdapter) ((GridView) this.view.gridViews.get(a)).getAdapter();
 					this.view.handler.post(new AdapterRefreshTask(this, programAdapter));
 				}
 			}
@@ -80,9 +80,9 @@ final class Esg2RefreshRunnable implements Runnable
 					if (this.view.gridViews.size() - 1 > index)
 					{
 						Toast.makeText(this.view.getBaseContext(), R.string.esg2_newpage, Toast.LENGTH_LONG).show();
-						Esg2View.AddPage addPage = new Esg2View.AddPage(this.view);
+						Esg2View$AddPage addPage = new Esg2View$AddPage(this.view);
 						addPage.setPageIndex((Integer) this.view.pendingPages.get(p));
-						Esg2View.AddPage.addPage(addPage);
+						addPage.filled = true;
 						addPage.start();
 						this.view.pendingPages.remove(p);
 					}

@@ -30,8 +30,8 @@ public class Esg2TimeSelector {
 	private Context context;
 	private FrameLayout rootView;
 	private LayoutInflater inflater;
-	static LinearLayout dateRowLayout = null;
-	static LinearLayout timeRowLayout = null;
+	static LinearLayout selectedDayLayout = null;
+	static LinearLayout selectedTimeLayout = null;
 	private Esg2TimeSelector$SelectTimeAdapter dateAdapter;
 	private Esg2TimeSelector$SelectTimeAdapter timeAdapter;
     private Date currentDate;
@@ -59,6 +59,17 @@ public class Esg2TimeSelector {
 		if (popupWindow != null) {
 			popupWindow.dismiss();
 			popupWindow = null;
+		}
+	}
+
+	/**
+	 * Shows the popup, or dismisses it when it is open
+	 */
+	public final void toggle() {
+		if (popupWindow != null) {
+			Esg2TimeSelector.dismissPopup();
+		} else {
+			show();
 		}
 	}
 

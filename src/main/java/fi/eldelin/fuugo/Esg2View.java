@@ -109,15 +109,15 @@ public class Esg2View extends Activity implements ViewConf.ViewConfListener {
 	@Override
 	public void onBackPressed() {
 		// Stops the periodic refresh before the activity is closed.
-		refreshTask.stopped = true;
+		refreshTask.cancelled = true;
 		handler.removeCallbacks(refreshTask);
 		// last activity on the stack: bring the main activity back
-		if (App.getActivityStack().size() == 1) {
+		if (App.getActivities().size() == 1) {
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			startActivity(intent);
 		}
-		App.closeActivity(getClass());
+		App.finishActivity2(getClass());
 	}
 
 	@Override
@@ -178,16 +178,16 @@ public class Esg2View extends Activity implements ViewConf.ViewConfListener {
 
 		// Up Arrow
 		AxelButton arrow = (AxelButton) findViewById(R.id.Esg2UpArrowButton);
-		arrow.setOnClickListener(new Esg2UpArrowClickListener(this));
+		arrow.setOnClickListener(new PanelToggleClickListener(this));
 
 		// Back Arrow
 		AxelButton backArrow = (AxelButton) findViewById(R.id.Esg2BackArrow);
-		backArrow.setOnClickListener(new Esg2BackArrowClickListener(this));
+		backArrow.setOnClickListener(new BackPressClickListener(this));
 
 		AxelButton squareButton = (AxelButton) findViewById(R.id.Esg2SquareButton);
 		AxelButton circleButton = (AxelButton) findViewById(R.id.Esg2CircleButton);
-		squareButton.setOnClickListener(new Esg2SquareButtonClickListener(this, squareButton, circleButton));
-		circleButton.setOnClickListener(new Esg2CircleButtonClickListener(this, squareButton, circleButton));
+		squareButton.setOnClickListener(new GridModeOnClickListener(this, squareButton, circleButton));
+		circleButton.setOnClickListener(new GridModeOffClickListener(this, squareButton, circleButton));
 
 		// getView reads tileDrawable. The page threads hand their results to the UI thread, which
 		// is busy in onCreate until the drawable below is set.

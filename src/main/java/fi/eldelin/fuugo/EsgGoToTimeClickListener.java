@@ -23,7 +23,7 @@ final class EsgGoToTimeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (selector.selectedDateIndex >= 0 && selector.selectedTimeIndex >= 0) {
 			
-			Date selectedDate = selector.dates.get(selector.selectedDateIndex);
+			Date selectedDate = (Date) selector.dates.get(selector.selectedDateIndex);
 			
 			// Map the selected time index to an hour, make sure to set minutes to zero.
 			switch (selector.selectedTimeIndex) {

@@ -30,7 +30,7 @@ final class EsgHeaderClickListener implements View.OnClickListener
         // be an EsgMmgView.
         if (cardHandler.getActiveCardId() >= 0) {
             ((EsgMmgView) header.getContext()).refreshData();
-        } else if (!header.page.getController().isBusy()) {
+        } else if (!header.page.getServicesListView().isScrolling()) {
             Context context = header.getContext();
             // Playback starts only from EsgView: focus the service, bring MainActivity forward,
             // then stream it.

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import fi.eldelin.ce.Option;
-import fi.eldelin.ce.Option.OptionCategory;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AppProperties;
 import fi.eldelin.fuugo.common.graphic.AxelHorizontalListAdapter;
@@ -190,7 +190,7 @@ public abstract class EsgMmgView extends Activity
 		
 		// The window format and dither flag are set before setContentView, so the content is
 		// created with them.
-		if(AppProperties.getInstance().getBooleanOption(Option.getOptionCategoryString(OptionCategory.general), "settings.smoothgradients")) 
+		if(AppProperties.getInstance().getBooleanOption(Option.getOptionCategoryString(Option$OptionCategory.general), "settings.smoothgradients")) 
 		{ 
 			// enables dithering, smoother colors but more memory consumption 
 			getWindow().setFormat(PixelFormat.RGBA_8888); 

@@ -14,6 +14,6 @@ final class EsgProgramCellClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		cell.rowView.onCellClicked(cell.index);
+		cell.rowView.selectProgram(cell.index);
 	}
 }

@@ -47,8 +47,8 @@ final class EsgProgramCellHolder {
 
         if (program != null) {
             // Parse start time and end time Strings into Dates.
-            startTimeDate = AxelDateUtil.formatOrdinalDate(program.getStartTime());
-            endTimeDate = AxelDateUtil.formatOrdinalDate(program.getEndTime());
+            startTimeDate = AxelDateUtil.parseIsoDate(program.getStartTime());
+            endTimeDate = AxelDateUtil.parseIsoDate(program.getEndTime());
         }
         
         // Without a progress bar nothing is cancelled or scheduled.

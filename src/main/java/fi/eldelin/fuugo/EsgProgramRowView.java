@@ -96,9 +96,9 @@ public class EsgProgramRowView extends FrameLayout {
 			// Outer side margins go on the first and last cells only. With a single service, only
 			// the left margin is applied because of the else-if.
 			if(i == 0) {
-				layoutParams.leftMargin = EsgServicesListView.sideMargin;
+				layoutParams.leftMargin = EsgServicesListView.startOffset;
 			} else if (i == page.getServiceCount()-1) {
-				layoutParams.rightMargin = EsgServicesListView.sideMargin;
+				layoutParams.rightMargin = EsgServicesListView.startOffset;
 			}
 			view.setLayoutParams(layoutParams);
 			view.setEsgProgramRowView(this);

@@ -194,9 +194,9 @@ public class EsgServiceAdapter extends AxelHorizontalListAdapter {
         		header.setEsgServicePageView(page);
         		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.FILL_PARENT);
         		if(i == startServiceIndex) {
-        			layoutParams.leftMargin = EsgServicesListView.sideMargin;
+        			layoutParams.leftMargin = EsgServicesListView.startOffset;
         		} else if (i == startServiceIndex + visibleCount-1) {
-        			layoutParams.rightMargin = EsgServicesListView.sideMargin;
+        			layoutParams.rightMargin = EsgServicesListView.startOffset;
         		}
         		header.setLayoutParams(layoutParams);
         		

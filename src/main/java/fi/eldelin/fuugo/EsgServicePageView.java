@@ -212,13 +212,13 @@ public class EsgServicePageView extends LinearLayout {
 					// top insert or the first load. loadedEnd can only move later, using every
 					// program's end on inserts below row 0.
 					if (programNo == 0 && (insertAt == 0 || lastProgramIndex == -1)) {
-						firstProgramStart = AxelDateUtil.toDate(newProgram.getStartTime());
+						firstProgramStart = AxelDateUtil.parseIsoDate(newProgram.getStartTime());
 						if (this.loadedStart == null || (firstProgramStart != null && firstProgramStart.before(this.loadedStart))) {
 							this.loadedStart = firstProgramStart;
 						}
 					}
 					if (insertAt != 0) {
-						firstProgramStart = AxelDateUtil.toDate(newProgram.getEndTime());
+						firstProgramStart = AxelDateUtil.parseIsoDate(newProgram.getEndTime());
 						if (this.loadedEnd == null || (firstProgramStart != null && firstProgramStart.after(this.loadedEnd))) {
 							this.loadedEnd = firstProgramStart;
 						}
@@ -408,7 +408,7 @@ public class EsgServicePageView extends LinearLayout {
 			if (activity != null && activity instanceof EsgView) {
 				// Update to time row	
 				TextView text = (TextView) ((EsgView) activity).findViewById(R.id.esg_date_text);
-				text.setText(AxelDateUtil.formatDate(dateWouldBe));
+				text.setText(AxelDateUtil.formatOrdinalDate(dateWouldBe));
 			}
 		}
 	}
@@ -445,7 +445,7 @@ public class EsgServicePageView extends LinearLayout {
 			Program dp = (Program) getProgramColumn(serviceNo).elementAt(rowNo);
 			Date time = null;
 			if (dp != null) {
-				time = AxelDateUtil.toDate(dp.getStartTime());
+				time = AxelDateUtil.parseIsoDate(dp.getStartTime());
 				if (result == null || time.compareTo(result) < 0) {
 					result = time;
 				}
@@ -556,8 +556,8 @@ public class EsgServicePageView extends LinearLayout {
 			VectorProgram programs =  service.getPrograms(true);
 			// Only each service's first start and last end widen firstStart/lastEnd.
 			if (programs.size() > 0) {
-				Date start = AxelDateUtil.toDate(programs.get(0).getStartTime());
-				Date end = AxelDateUtil.toDate(programs.get((int) programs.size() - 1).getEndTime());
+				Date start = AxelDateUtil.parseIsoDate(programs.get(0).getStartTime());
+				Date end = AxelDateUtil.parseIsoDate(programs.get((int) programs.size() - 1).getEndTime());
 				if (firstStart == null || (start != null && start.before(firstStart))) {
 					firstStart = start;
 				}

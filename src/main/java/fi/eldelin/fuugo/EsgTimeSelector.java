@@ -75,7 +75,7 @@ public class EsgTimeSelector
         inflater = (LayoutInflater)App.getCurrentActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootLayout = (FrameLayout)inflater.inflate(R.layout.esg_time_select, null);
         TextView esgDateText = (TextView) rootLayout.findViewById(2131427514);
-		esgDateText.setText(AxelDateUtil.formatDate((Date) null));
+		esgDateText.setText(AxelDateUtil.formatOrdinalDate((Date) null));
 
 		dates.clear();
         // Dates from today over the next six days

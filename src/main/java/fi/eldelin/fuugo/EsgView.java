@@ -130,7 +130,7 @@ public class EsgView extends EsgMmgView
         	if (adapter != null)
         	{
         		adapter.release();
-        		avContentList.releaseContent();
+        		avContentList.clearList();
         	}
     			
         	avContentList = null;
@@ -158,7 +158,7 @@ public class EsgView extends EsgMmgView
         	if (adapter != null)
         	{
         		adapter.release();
-        		avContentList.releaseContent();
+        		avContentList.clearList();
         	}
     			
         	avContentList = null;

@@ -31,11 +31,10 @@ final class ExtrasTabTouchListener implements View.OnTouchListener
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 			if (tab != this.extrasView.tabControl.getSelectedTab())
 			{
-				this.extrasView.tabSpace.clear();
 				this.extrasView.tabControl.deselectAll();
 				this.extrasView.tabControl.selectTab(tab);
-				this.extrasView.tabSpace.setContent(this.extrasView.tabControl.getTabContent(tab));
-				this.extrasView.featureLayout.setActiveButton(button);
+				this.extrasView.tabSpace.scrollToPage(this.extrasView.tabControl.indexOfTab(tab));
+				this.extrasView.featureLayout.scrollToView(button);
 				rv = true;
 			}
 

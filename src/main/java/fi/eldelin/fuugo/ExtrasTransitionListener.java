@@ -24,16 +24,16 @@ final class ExtrasTransitionListener implements TransitionListener {
 	public final void onTabSelected(int index) {
 		final ExtrasViewTab tab = view.tabControl.getTab(index);
 		// Content is swapped only on a real tab change, but refresh runs on every selection.
-		if (tab != view.tabControl.getCurrentTab()) {
-			view.tabControl.setCurrentTab(tab);
-			View feature = view.tabControl.getTabView(tab);
-			view.featureLayout.setContent(feature);
+		if (tab != view.tabControl.getSelectedTab()) {
+			view.tabControl.selectTab(tab);
+			View feature = view.tabControl.getTabButton(tab);
+			view.featureLayout.scrollToView(feature);
 		}
 		
 		view.tabControl.refresh();
 		// A tab's content loads on the first selection that finds it not yet loaded.
 		if (!tab.isLoaded()) {
-			view.tabControl.loadContent();
+			view.tabControl.reloadTabs();
 		}
 	}
 

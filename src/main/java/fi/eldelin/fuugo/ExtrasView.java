@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Option;
-import fi.eldelin.ce.Option.OptionCategory;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AppProperties;
 import fi.eldelin.fuugo.common.PackageUpdaterTool;
@@ -28,7 +28,7 @@ import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.player.PlayerControl;
 import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator;
 import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator;
 import fi.eldelin.fuugo.common.plugincontrol.ResourceMediator;
@@ -86,7 +86,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		
 		// The smooth gradient option switches the window to 32-bit colour with dithering, which
 		// reduces banding in gradients.
-		if (AppProperties.getInstance().getBooleanOption(Option.getOptionCategoryString(OptionCategory.general), 
+		if (AppProperties.getInstance().getBooleanOption(Option.getOptionCategoryString(Option$OptionCategory.general), 
 	    		"settings.smoothgradients") == true)
 		{
 			getWindow().setFormat(PixelFormat.RGBA_8888);
@@ -123,7 +123,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		setContentView(R.layout.extras_view);
 		tabControl = new ExtrasViewTabControl();
 		
-		tabControl.setData2(service, item);
+		tabControl.setData(service, item);
 		
 		tabSpace = (DraggableSpace)findViewById(R.id.tabsContainer);
 		
@@ -219,7 +219,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 			}
 			
 			// resource and state mediators of other plugins only with CE playlists
-			if (mainControl.hasCapability(PluginCapability.CE_PLAYLISTS))
+			if (mainControl.supportsCapability(PluginControl$PluginCapability.CE_PLAYLISTS))
 			{
 				for (PluginCapabilityMediator mediator : sharedMediators)
 					mainTab.addMediator(mediator);
@@ -238,7 +238,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		
 		/* === Related search tabs and their buttons === */
 		final Vector<PluginControl> searchPlugins = 
-				viewConf.getPluginsWith(PluginCapability.RELATED_SEARCH);
+				viewConf.getPluginsWith(PluginControl$PluginCapability.RELATED_SEARCH);
 		Vector<PluginControl> sortedSearchPlugins = ViewConf.sortPlugins(
 				viewConf.getControl(), searchPlugins);
 		
@@ -248,7 +248,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		final Vector<Button> searchButtons = createRelatedSearchButtons(sortedSearchPlugins, 
 				searchTabs);
 
-		Vector<PluginControl> socialMediaPlugins = new Vector<PluginControl>();
+		Vector<PluginControl> socialMediaPlugins = viewConf.getPluginsWith(PluginControl$PluginCapability.SOCIAL_MEDIA);
 		final Vector<ExtrasViewTab> socialmediaTabs = createSocialMediaTabs(inflater, socialMediaPlugins);
 		
 		final Vector<Button> socialmediaButtons = createSocialMediaButtons(
@@ -328,7 +328,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		// === Related search plugins -> buttons, tabs
 		
 		final Vector<PluginControl> searchPlugins = 
-				viewConf.getPluginsWith(PluginCapability.RELATED_SEARCH);
+				viewConf.getPluginsWith(PluginControl$PluginCapability.RELATED_SEARCH);
 		
 		Vector<PluginControl> sortedSearchPlugins = ViewConf.sortPlugins(
 				viewConf.getControl(), searchPlugins);
@@ -394,12 +394,12 @@ public final class ExtrasView extends Activity implements ViewConfListener
 							tabTitle + " - " + control.getName()));
 			
 			PluginCapabilityMediator connectivity = control.getCapabilityMediator(
-					PluginCapability.CONNECTIVITY);
+					PluginControl$PluginCapability.CONNECTIVITY);
 			if (connectivity != null)
 				tab.addMediator(connectivity);
 			
 			PluginCapabilityMediator searchMediator = control.getCapabilityMediator(
-					PluginCapability.RELATED_SEARCH);
+					PluginControl$PluginCapability.RELATED_SEARCH);
 			if (searchMediator != null)
 				tab.addMediator(searchMediator);
 			
@@ -433,7 +433,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 			
 			RelatedSearchMediator searchMediator = 
 					(RelatedSearchMediator)control.getCapabilityMediator(
-						PluginCapability.RELATED_SEARCH);
+						PluginControl$PluginCapability.RELATED_SEARCH);
 			if (searchMediator != null)
 				searchMediator.getLogo().equals("");
 			
@@ -576,7 +576,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		
 		// Only a player started from this activity is stopped here.
 		if (player.isStartedIn(this))
-			PlayerControl.stop2(this, player);
+			PlayerControl.stop(this, player);
 		
 		App.clearCurrentActivity(this);
 		App.removeViewConfListener(this);
@@ -616,7 +616,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		
 		PlayerControl player = PlayerControl.getInstance();
 		
-		PlayerControl.start3(this, player);
+		PlayerControl.start(this, player);
 		
 		App.addViewConfListener(this);
 		
@@ -670,7 +670,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		PlayerControl player = PlayerControl.getInstance();
 		
 		if (player.isStartedIn(this))
-			PlayerControl.stop2(this, player);
+			PlayerControl.stop(this, player);
 		
 		ignoringTouch = false;
 		

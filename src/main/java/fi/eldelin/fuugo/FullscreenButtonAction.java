@@ -5,12 +5,12 @@ import android.content.IntentFilter;
 
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.fuugo.common.player.PlayerControl;
-import fi.eldelin.fuugo.utils.ButtonFactory$ButtonAction;
+import fi.eldelin.fuugo.utils.ButtonFactory.ButtonAction;
 
 /**
  * Button action that asks PlayerControl to switch ExtrasView to screen mode 1.
  */
-final class FullscreenButtonAction implements ButtonFactory$ButtonAction
+final class FullscreenButtonAction implements ButtonAction
 {
 	private ExtrasView extrasView;
 	private BroadcastReceiver receiver;

@@ -24,7 +24,7 @@ final class GridModeOffClickListener implements View.OnClickListener {
 		listButton.setVisibility(View.INVISIBLE);
 		for(int i = 0; i < screen.gridViews.size(); i++) {
 			GridView view = (GridView) screen.gridViews.get(i);
-			Esg2View.ProgramAdapter adapter = (Esg2View.ProgramAdapter) view.getAdapter();
+			Esg2View$ProgramAdapter adapter = (Esg2View$ProgramAdapter) view.getAdapter();
 			// Each page's adapter is refreshed through the handler after the mode has been set.
 			screen.handler.post(new AdapterRefreshRunnable(this, adapter));
 		}

@@ -24,7 +24,7 @@ final class GridModeOnClickListener implements View.OnClickListener {
 		listButton.setVisibility(View.VISIBLE);
 		for(int i = 0; i < screen.gridViews.size(); i++) {
 			GridView view = (GridView) screen.gridViews.get(i);
-			Esg2View.ProgramAdapter adapter = (Esg2View.ProgramAdapter) view.getAdapter();
+			Esg2View$ProgramAdapter adapter = (Esg2View$ProgramAdapter) view.getAdapter();
 			// Each adapter refresh is posted through the screen's handler, so it runs after
 			// viewMode has changed.
 			screen.handler.post(new ProgramAdapterNotifier(this, adapter));

@@ -13,13 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import fi.eldelin.ce.Option;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AppProperties;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.view.introduction.InstructionPageFactory;
 import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory;
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.Phase;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$Phase;
 import fi.eldelin.fuugo.view.introduction.PhaseControl;
 
 import java.util.Vector;
@@ -44,7 +45,7 @@ public final class HelpView extends Activity {
         App.restartIfStopped(SplashView.class);
         
 		AppProperties.getInstance();
-		String triple = Option.getOptionCategoryString(Option.OptionCategory.general);
+		String triple = Option.getOptionCategoryString(Option$OptionCategory.general);
 		String smoothGradientOption = "settings.smoothgradients";
 		boolean smoothGradients = AppProperties.getBooleanOption(triple, smoothGradientOption);
 		// When the user's smooth-gradient option is on, the window uses 32-bit RGBA and dithering.
@@ -81,7 +82,7 @@ public final class HelpView extends Activity {
 		
 		final ViewConf vc = App.getViewConf();
 		ViewConf.Build vcb = vc.getBuild();
-		Vector<Phase> phases = new Vector<Phase>();
+		Vector<IntroductionPhaseFactory$Phase> phases = new Vector<IntroductionPhaseFactory$Phase>();
 		
 		// Each build type adds exactly one phase. The build must be one of these six; otherwise
 		// phases stays empty and firstElement() below throws NoSuchElementException.
@@ -121,7 +122,7 @@ public final class HelpView extends Activity {
 		// Help always starts on the first page, so there is nothing to go back to.
 		prevButton.setEnabled(false);
 
-		Phase initial = phases.firstElement();
+		IntroductionPhaseFactory$Phase initial = phases.firstElement();
 		initial.detach();
     }
 
@@ -130,7 +131,7 @@ public final class HelpView extends Activity {
 		final String activityName = this.getClass().getName() + " -> onDestroy " + this.toString();
 		
     	// The phase control is disposed before the activity is unregistered.
-    	phaseControl.dispose3();
+    	phaseControl.dispose();
         App.unregisterActivity(this);
 	    super.onDestroy();
     }

@@ -1,9 +1,9 @@
 package fi.eldelin.fuugo;
 
 import fi.eldelin.ce.AvContent;
-import fi.eldelin.fuugo.utils.ButtonFactory$AvContentCollection;
+import fi.eldelin.fuugo.utils.ButtonFactory;
 
-final class HomeAvContentCollection implements ButtonFactory$AvContentCollection
+final class HomeAvContentCollection implements ButtonFactory.AvContentCollection
 {
     private HomeScreen screen;
     

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -43,9 +44,9 @@ import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.ResourceMediator;
-import fi.eldelin.fuugo.common.plugincontrol.ResourceMediator$ResourceDownloadListener;
+import fi.eldelin.fuugo.common.plugincontrol.ResourceMediator.ResourceDownloadListener;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
-import fi.eldelin.fuugo.common.plugincontrol.ViewConf$ViewConfListener;
+import fi.eldelin.fuugo.common.plugincontrol.ViewConf.ViewConfListener;
 import fi.eldelin.fuugo.utils.ButtonFactory;
 import fi.eldelin.fuugo.utils.DialogFactory;
 import fi.eldelin.fuugo.widgets.AdvertisementContainerLayout;
@@ -62,7 +63,7 @@ import java.util.Vector;
  * frees clip view images when ListView recycles them.
  */
 public class HomeScreen extends Activity implements AbsListView.RecyclerListener,
-		ResourceMediator$ResourceDownloadListener, ViewConf$ViewConfListener {
+		ResourceMediator.ResourceDownloadListener, ViewConf.ViewConfListener {
 	
 	Playlist		mainPlaylist;
 	ImageView		logoImage;
@@ -219,7 +220,7 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
     	}
     	if( servicesAdapter == null ) {
     		// The adapter keeps this same vector, so its row count follows this field's contents.
-    		services = StreamingHandler.getInstance().getProviders2();
+    		services = StreamingHandler.getProviders();
 			servicesAdapter = new HomeScreen$HomeScreenServicesAdapter( getApplicationContext(), services );
 			this.servicesList = (ListView) servicesSection.findViewById(R.id.list_contents);
 			servicesAdapter.setListView(servicesList);
@@ -382,7 +383,7 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
 						playlist.loadMore();
 				}
 				else if( !playlist.checkNew() && playlist.hasNew() )
-					screen.handler.post( new PlaylistRefreshRunnable(screen, playlist) );
+					screen.handler.post( new PlaylistUpdateNotifier(screen, playlist) );
 				break;
 			}
 			// recentClips is not cleared here, only in onStop, so clips collected by earlier calls
@@ -392,6 +393,28 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
 			return found;
 		}
 		return found;
+	}
+
+	/**
+	 * Runs the "my searches" choice of dialog 110 while the wait dialog shows: the first saved
+	 * search gets the focus and ExtrasView opens on it, as a tap in the searches section does.
+	 * The wait dialog is closed afterwards.
+	 */
+	final void runPendingTask(){
+		Vector searchPlaylists = StreamingHandler.getInstance().getPlaylistsWithTag( searchesTag );
+		if( searchPlaylists.size() > 0 ){
+			App.setDisplayMode(2);
+			App.setStreamingMode(2);
+			StreamingHandler.getInstance().setFocusedPlaylist( (Playlist) searchPlaylists.get(0) );
+			StreamingHandler.getInstance().clearFocusedClip();
+			Intent intent = new Intent(this, ExtrasView.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivityIfNeeded(intent, -1);
+		}
+		if( progressDialog != null ){
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 	}
 
 	/** releases everything, cancels the resource mediators and shuts the application down */
@@ -406,7 +429,7 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
 			for( PluginCapabilityMediator mediator: (Vector<PluginCapabilityMediator>)((PluginControl) iterator.next()).getPlaylists() )
 				if( mediator instanceof ResourceMediator )
 					((ResourceMediator)mediator).cancelAll();
-		App.shutdown();
+		App.stopApplication();
 	}
 	
 	public final void registerMediators(){
@@ -520,7 +543,7 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
 		this.viewConf = viewConf;
 		ViewConf vconf = this.viewConf;
 		AxelButton searchButton = (AxelButton) findViewById(R.id.home_button_finder);
-		searchButton.setOnClickListener(new HomeScreenSearchFieldClickListener(HomeScreen.this));
+		searchButton.setOnClickListener(new SearchClickListener2(HomeScreen.this));
 		searchButton = (AxelButton) findViewById(R.id.home_button_search);
 		// Without the SEARCH capability the button stays visible but disabled and grey, shows the
 		// disabled icon and gets no click listener.

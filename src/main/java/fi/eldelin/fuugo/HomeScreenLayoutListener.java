@@ -49,7 +49,7 @@ final class HomeScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 			// the first layout.
 			if (screen.handler == null) screen.handler = new Handler();
 			screen.handler.post(screen.refreshTask);
-			screen.scrollView.startScroll();
+			screen.scrollView.scrollToTarget();
 			// The listener is removed after the first successful setup, so adapters and mediators
 			// are registered only once.
 			view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -26,16 +26,16 @@ final class HomeScreenRefresher implements Runnable
 	 */
 	public final void run()
 	{
-		// With no second featured item, hide the controls, release the adapter and clear resumed
-		// so the fade-in can run again.
-		if (!this.screen.featured2Exists())
+		// Refills the preview playlist. With no featured clip, hide the controls, release the
+		// adapter and clear resumed so the fade-in can run again.
+		if (!HomeScreen.loadFeaturedClips(this.screen))
 		{
 			this.screen.playButton.setVisibility(View.INVISIBLE);
 			this.screen.randomButton.setVisibility(View.INVISIBLE);
 			this.screen.playButtonImage.setVisibility(View.INVISIBLE);
 			this.screen.titleText.setVisibility(View.INVISIBLE);
 			this.screen.subtitleText.setVisibility(View.INVISIBLE);
-			if (this.screen.featuredAdapter != null) this.screen.featuredAdapter.release();
+			if (this.screen.featuredAdapter != null) this.screen.featuredAdapter.clear();
 			this.screen.resumed = false;
 		}
 		if (this.screen.recentClips != null && this.screen.featuredAdapter != null)
@@ -48,7 +48,7 @@ final class HomeScreenRefresher implements Runnable
 					// clip hides them on every pass.
 					if (this.screen.recentClips.size() > 1L)
 					{
-						if (!this.screen.featuredAdapter.contains(this.screen.recentClips.get(i))) this.screen.featuredAdapter.add(this.screen.recentClips.get(i));
+						if (!this.screen.featuredAdapter.containsContent(this.screen.recentClips.get(i))) this.screen.featuredAdapter.addContent(this.screen.recentClips.get(i));
 						this.screen.playButton.setVisibility(View.VISIBLE);
 						this.screen.randomButton.setVisibility(View.VISIBLE);
 						this.screen.playButtonImage.setVisibility(View.VISIBLE);
@@ -63,9 +63,9 @@ final class HomeScreenRefresher implements Runnable
 						this.screen.titleText.setVisibility(View.INVISIBLE);
 						this.screen.subtitleText.setVisibility(View.INVISIBLE);
 					}
-					// Attach the adapter and fade the banner in once, when the adapter state is 2;
-					// resumed blocks repeats until it is cleared.
-					if (this.screen.featuredAdapter.getState() == 2 && !this.screen.resumed)
+					// Attach the adapter and fade the banner in once, when the adapter holds its second
+					// item; resumed blocks repeats until it is cleared.
+					if (this.screen.featuredAdapter.size() == 2 && !this.screen.resumed)
 					{
 						this.screen.featuredGallery.setAdapter(this.screen.featuredAdapter);
 						AlphaAnimation anim = new AlphaAnimation(0,1);

@@ -58,13 +58,13 @@ final class HomeScreenRemoveClipTask implements Runnable {
 		}
 		
 		if(query.playlistsAdapter != null) {
-			query.playlistsAdapter.onResourceLoaded(id, resource, flag);
+			query.playlistsAdapter.updateThumb(id, resource, flag);
 		}
 		if(query.searchesAdapter != null) {
-			query.searchesAdapter.onResourceLoaded(id, resource, flag);
+			query.searchesAdapter.updateThumb(id, resource, flag);
 		}
 		if(query.favoritesAdapter != null) {
-			query.favoritesAdapter.onResourceLoaded(id, resource, flag);
+			query.favoritesAdapter.updateThumb(id, resource, flag);
 		}
 	}
 }

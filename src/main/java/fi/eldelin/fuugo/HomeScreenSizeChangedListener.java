@@ -2,10 +2,10 @@ package fi.eldelin.fuugo;
 
 import android.graphics.Point;
 
-import fi.eldelin.fuugo.widgets.AdvertisementContainerLayout.OnSizeChangedListener;
+import fi.eldelin.fuugo.widgets.AdvertisementContainerLayout$OnSizeChangedListener;
 import fi.eldelin.fuugo.widgets.AdvertisementLayout;
 
-final class HomeScreenSizeChangedListener implements OnSizeChangedListener
+final class HomeScreenSizeChangedListener implements AdvertisementContainerLayout$OnSizeChangedListener
 {
 	private HomeScreen	screen	= null;
 

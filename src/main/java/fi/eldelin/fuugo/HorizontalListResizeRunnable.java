@@ -16,7 +16,7 @@ final class HorizontalListResizeRunnable implements Runnable {
     @Override
 	public final void run() {
         AxelHorizontalListAdapter adapter = 
-            (AxelHorizontalListAdapter)owner.view.list.getAdapter();
+            (AxelHorizontalListAdapter)owner.view.avContentList.getAdapter();
         // For example, screen height 1280 and baseHeight 800 give 1280 - 640 = 640. Multiplying
         // before dividing keeps integer precision.
         if (adapter != null) {
@@ -29,20 +29,20 @@ final class HorizontalListResizeRunnable implements Runnable {
                  100));
             
             // Apply the new height to each visible child
-            for (int i=0; i < owner.view.list.getChildCount(); ++i) {
+            for (int i=0; i < owner.view.avContentList.getChildCount(); ++i) {
                 // Only laid-out children are resized, looked up by adapter position as first
                 // visible plus i. Items off screen are not touched.
                 View child = adapter.viewAt(
-                    owner.view.list.getFirstVisiblePosition()+i);
+                    owner.view.avContentList.getFirstVisiblePosition()+i);
                 child.getLayoutParams().height = newHeight;
-                owner.view.list.setUpChild(
+                owner.view.avContentList.setUpChild(
                     child,
                     child.getLeft(), true, false);
             }
             
-            owner.view.container.getLayoutParams().height = 
+            owner.view.scrollLayout.getLayoutParams().height = 
                 AxelMeasureTool.getScreenWidthAndHeight2().y;
-            owner.view.container.invalidate();
+            owner.view.scrollLayout.invalidate();
         }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import fi.eldelin.ce.Option;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.ce.WifiReceiverControl;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AppProperties;
@@ -94,7 +95,7 @@ public class InfraActivity extends Activity {
             // shows no rows.
             ArrayList<String> networks = null;
             if (networkCallback != null) {
-                networks = networkCallback.networks;
+                networks = networkCallback.ssids;
             }
 		    if (networks == null) {
 		        networks = new ArrayList<String>();
@@ -184,7 +185,7 @@ public class InfraActivity extends Activity {
 		 * Smooth gradient settings, modifiable by the user
 		 */
 		AppProperties.getInstance();
-		String triple = Option.getOptionCategoryString(Option.OptionCategory.general);
+		String triple = Option.getOptionCategoryString(Option$OptionCategory.general);
 		String smoothGradientOption = "settings.smoothgradients";
 		boolean smoothGradients = AppProperties.getBooleanOption(triple, smoothGradientOption);
 

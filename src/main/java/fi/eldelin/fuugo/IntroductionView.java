@@ -24,17 +24,18 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import fi.eldelin.ce.Option;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AppProperties;
 import fi.eldelin.fuugo.common.BuildOptions;
 import fi.eldelin.fuugo.common.DnsDeviceHandler;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.utils.DialogFactory;
 import fi.eldelin.fuugo.view.introduction.InstructionPageFactory;
 import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory;
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.Phase;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$Phase;
 import fi.eldelin.fuugo.view.introduction.PhaseControl;
 
 import java.util.Vector;
@@ -78,6 +79,14 @@ public final class IntroductionView extends Activity {
 	}
 
 	/**
+	 * The licence is declined: the acceptance is withdrawn and the process ends with this screen.
+	 */
+	final void resetAuthorization() {
+		App.setEulaAccepted(false);
+		shouldKillProcess = true;
+	}
+
+	/**
 	 * Sets up the instruction flow (content), if the app isn't in a special state.
 	 */
 	final void setupIntroduction() {
@@ -94,7 +103,7 @@ public final class IntroductionView extends Activity {
     		shouldKillProcess = false;
     		progressDialog = null;
     		
-    		Phase phase;
+    		IntroductionPhaseFactory$Phase phase;
     		phaseControl = new PhaseControl(getApplicationContext());
     		RevertEndPhaseAction entryLevelAction = new RevertEndPhaseAction(this);
     		phaseControl.addAction(entryLevelAction);
@@ -117,10 +126,10 @@ public final class IntroductionView extends Activity {
 
     		ViewConf.Build vcb = vc.getBuild();
 
-			Vector<Phase> phases = new Vector<Phase>();
+			Vector<IntroductionPhaseFactory$Phase> phases = new Vector<IntroductionPhaseFactory$Phase>();
 			
 			phase = IntroductionPhaseFactory.createWelcomePhase(this);
-			phase.setListener(new RevertPhaseAction(this));
+			phase.addAction(new RevertPhaseAction(this));
 			phases.add(phase);
 			if (BuildOptions.isOem()) {
 				phases.add(IntroductionPhaseFactory.createAboutPhase(this)); // no actions
@@ -129,11 +138,11 @@ public final class IntroductionView extends Activity {
 			
 			EndPhaseAction finalAction = new EndPhaseAction(this);
 			// Reset so that only a build-specific phase receives finalAction. If the build matches
-			// none of the branches, phase stays null and setListener below throws
+			// none of the branches, phase stays null and addAction below throws
 			// NullPointerException.
 			phase = null;
 			if (vcb == ViewConf.Build.BROADCAST_ONLY) {
-				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl.PluginCapability.DISCOVERY);
+				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl$PluginCapability.DISCOVERY);
 				phases.add(IntroductionPhaseFactory.createLoadingPhase(this));
 				phases.add(IntroductionPhaseFactory.createNetworkSetupPhase(this, new int[] {0, 1, 2, 3, 4, 5}));
 				phases.add(IntroductionPhaseFactory.createStatusPhase(this, discoveryCaps));
@@ -141,8 +150,8 @@ public final class IntroductionView extends Activity {
 				phases.add(phase);
 			} 
 			else if (vcb == ViewConf.Build.BROADCAST_PLUS_SOCIAL_MEDIA) {
-				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl.PluginCapability.DISCOVERY);
-				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl.PluginCapability.SOCIAL_MEDIA);
+				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl$PluginCapability.DISCOVERY);
+				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl$PluginCapability.SOCIAL_MEDIA);
 				phases.add(IntroductionPhaseFactory.createStatusPhase(this, discoveryCaps));
 				phases.add(IntroductionPhaseFactory.createLoadingPhase(this));
 				phases.add(IntroductionPhaseFactory.createSelectionPhase(this, discoveryCaps));
@@ -154,13 +163,13 @@ public final class IntroductionView extends Activity {
 				phases.add(phase);
 			}
 			else if (vcb == ViewConf.Build.STREAMING_PLUS_SOCIAL_MEDIA) {
-				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl.PluginCapability.SOCIAL_MEDIA);
+				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl$PluginCapability.SOCIAL_MEDIA);
 				phases.add(IntroductionPhaseFactory.createListPhase(this, socialMediaCaps));
 				phase = IntroductionPhaseFactory.createInstructionPhase(this, InstructionPageFactory.getHelpPageIds());
 				phases.add(phase);
 			}
 			else if (vcb == ViewConf.Build.STREAMING_WITH_BROADCAST) {
-				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl.PluginCapability.DISCOVERY);
+				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl$PluginCapability.DISCOVERY);
 				phases.add(IntroductionPhaseFactory.createStatusPhase(this, discoveryCaps));
 				phases.add(IntroductionPhaseFactory.createLoadingPhase(this));
 				phases.add(IntroductionPhaseFactory.createSelectionPhase(this, discoveryCaps));
@@ -169,8 +178,8 @@ public final class IntroductionView extends Activity {
 			}
 			else if (vcb == ViewConf.Build.COMPLETE_SET) {
 				
-				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl.PluginCapability.SOCIAL_MEDIA);
-				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl.PluginCapability.DISCOVERY);
+				Vector<String> socialMediaCaps = vc.getCapabilityValues(PluginControl$PluginCapability.SOCIAL_MEDIA);
+				Vector<String> discoveryCaps = vc.getCapabilityValues(PluginControl$PluginCapability.DISCOVERY);
 				phases.add(IntroductionPhaseFactory.createStatusPhase(this, discoveryCaps));
 				phases.add(IntroductionPhaseFactory.createLoadingPhase(this));
 				phases.add(IntroductionPhaseFactory.createSelectionPhase(this, discoveryCaps));
@@ -178,7 +187,7 @@ public final class IntroductionView extends Activity {
 				phase = IntroductionPhaseFactory.createInstructionPhase(this, InstructionPageFactory.getFeaturePageIds());
 				phases.add(phase);
 			}
-			phase.setListener(finalAction);
+			phase.addAction(finalAction);
 
     		phaseControl.setPhases(phases);
     		titleText.setText(phaseControl.getCurrentPhaseTitle());
@@ -250,7 +259,7 @@ public final class IntroductionView extends Activity {
 		 * Smooth gradient settings, modifiable by the user
 		 */
 		AppProperties.getInstance();
-		String triple = Option.getOptionCategoryString(Option.OptionCategory.general);
+		String triple = Option.getOptionCategoryString(Option$OptionCategory.general);
 		String smoothGradientOption = "settings.smoothgradients";
 		boolean smoothGradients = AppProperties.getBooleanOption(triple, smoothGradientOption);
 
@@ -314,7 +323,7 @@ public final class IntroductionView extends Activity {
 		App.unregisterActivity(this);
 
 		if (phaseControl != null) {
-			phaseControl.dispose3();
+			phaseControl.dispose();
 		}
 		// Cancel runs any cancel listener first, then dismiss removes the window. The field is
 		// cleared so the dialog is not closed twice.

@@ -9,6 +9,6 @@ final class ItemLoadRunnable implements Runnable {
     this.holder = holder;
   }
   public final void run() {
-    holder.updaterView.loadItem ( holder.index );
+    holder.updaterView.showToast ( holder.index );
   }
 } // End of ItemLoadRunnable

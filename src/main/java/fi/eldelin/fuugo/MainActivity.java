@@ -67,11 +67,11 @@ public class MainActivity extends Activity
           exitPopup.showAtLocation(exitLayout, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
           String logMessage = "showExit: popupWindow.showAtLocation() error: "+e;
-          CardHandler.getInstance().hideAll();
-          App.exit();
+          CardHandler.getInstance().hideAllCards();
+          App.stopApplication();
         }
-        ((Button)exitLayout.findViewById(2131427451)).setOnClickListener(new ExitConfirmListener(this));
-        ((Button)exitLayout.findViewById(2131427452)).setOnClickListener(new ExitCancelListener(this));
+        ((Button)exitLayout.findViewById(2131427451)).setOnClickListener(new DismissAndResetListener(this));
+        ((Button)exitLayout.findViewById(2131427452)).setOnClickListener(new DismissClickListener(this));
         return;
       }
       Intent homeIntent = new Intent(this, HomeScreen.class);
@@ -101,8 +101,8 @@ public class MainActivity extends Activity
       touchLayer = (FrameLayout)this.findViewById(R.id.touchlayer);
       touchListener = new TvTouchListener(touchLayer);
       touchListener.setButtonAction(registerAction);
-      channelBar.getChannelBar().attach(this);
-      channelBar.getClipBar().attach(this);
+      channelBar.getChannelBar().registerReceivers(this);
+      channelBar.getClipBar().registerReceivers(this);
   }
   
 
@@ -148,6 +148,29 @@ public class MainActivity extends Activity
     }          
   }
   
+  /**
+   * Hides the player progress overlay once playback has started or failed.
+   */
+  final void
+  hideCardsLayout()
+  {
+    findViewById(R.id.progress_card_frame).setVisibility(View.INVISIBLE);
+  }
+
+  /**
+   * Called when the exit popup closes: the TV screen takes touches again and the player
+   * restarts with the last shown content, as in onResume.
+   */
+  final void
+  exitPopupClosed()
+  {
+    exitPopup = null;
+    touchLayer.setOnTouchListener(touchListener);
+    PlayerControl.start(this, PlayerControl.getInstance());
+    PlayerControl.getInstance().setRenderingSurface2(touchLayer);
+    PlayerControl.getInstance().startPlayback2(App.getLastShownContent());
+  }
+
   public final boolean
   toggleViewBar(boolean aFlag)
   { 
@@ -208,7 +231,7 @@ public class MainActivity extends Activity
       if (timeLine.isVisible()) {
         timeLine.animateVisibility(false);
       }
-      PlayerControl.setScreenMode(this,PlayerControl.getInstance(),0);
+      PlayerControl.setScreenMode2(this,PlayerControl.getInstance(),0);
     }
     else {
       // PlayerControl is not ready yet -> just ignore.
@@ -311,15 +334,15 @@ public class MainActivity extends Activity
       batteryReceiver = null;
     }
     channelBar.removeAllChildren();
-    channelBar.getChannelBar().detach(this);
-    channelBar.getChannelBar().clearItems();
-    channelBar.getChannelBar().stopScrolling();
-    channelBar.getChannelBar().release();
-    channelBar.getClipBar().detach(this);
-    channelBar.getClipBar().cancelRequests();
+    channelBar.getChannelBar().unregisterReceivers(this);
+    channelBar.getChannelBar().updateAdapter();
+    channelBar.getChannelBar().getListView().clearList();
+    channelBar.getChannelBar().removeBroadcastListener();
+    channelBar.getClipBar().unregisterReceivers(this);
+    channelBar.getClipBar().unregisterThumbListeners();
     channelBar.getClipBar().clearImages();
-    channelBar.getClipBar().clearItems();
-    channelBar.getClipBar().release();
+    channelBar.getClipBar().resetAdapter();
+    channelBar.getClipBar().resetView();
     channelBar.clearBars();
     channelBar = null;
     App.unregisterActivity(this);
@@ -383,16 +406,16 @@ public class MainActivity extends Activity
       if (viewBarLayout.getVisibility() != View.INVISIBLE) {
         this.viewBar.startUpdating();        
       }
-      PlayerControl.getInstance().setRenderingSurface(touchLayer);
+      PlayerControl.getInstance().setRenderingSurface2(touchLayer);
       if (this.invokePlayer) {
         PlayerControl.getInstance();
         StreamingHandler.getInstance().getFocusedClip();
-        PlayerControl.getInstance().startPlayback(StreamingHandler.getInstance().getFocusedClip()); 
+        PlayerControl.getInstance().startPlayback2(App.getLastShownContent()); 
         this.invokePlayer = false;
         showLoadingOnFocus = true;
       }
       else {
-        PlayerControl.getInstance().startPlayback(StreamingHandler.getInstance().getFocusedClip());
+        PlayerControl.getInstance().startPlayback2(App.getLastShownContent());
       }
     }
   }

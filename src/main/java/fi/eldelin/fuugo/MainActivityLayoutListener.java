@@ -19,9 +19,9 @@ final class MainActivityLayoutListener
   public final void onGlobalLayout()
   {
     FrameLayout layout = (FrameLayout)this.activity.findViewById(R.id.mainLayout);
-    // Setup waits for a layout pass whose size hasValidSize accepts. The listener then removes
+    // Setup waits for a layout pass whose size setScreenWidthAndHeight2 accepts. The listener then removes
     // itself, so setUpViews runs once per registration.
-    if (layout != null && AxelMeasureTool.hasValidSize(layout.getWidth(), layout.getHeight()))
+    if (layout != null && AxelMeasureTool.setScreenWidthAndHeight2(layout.getWidth(), layout.getHeight()))
     {
       this.activity.setUpViews();
       layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.VectorClip;
 import fi.eldelin.fuugo.common.App;
-import fi.eldelin.fuugo.common.AxelGridListPos$ListData;
+import fi.eldelin.fuugo.common.AxelGridListPos;
 import fi.eldelin.fuugo.widgets.card.CardHandler;
 
 public class MmgClipList extends ListView
@@ -102,7 +102,7 @@ implements AbsListView.OnScrollListener, AbsListView.RecyclerListener
           try {
             // remember the scroll position of this playlist
             adapter.saveListData(playlistView.getIndex(),
-                new AxelGridListPos$ListData(this.getFirstVisiblePosition(), this.getChildAt(0).getTop(),plistItem.getTitle()));
+                new AxelGridListPos.ListData(this.getFirstVisiblePosition(), this.getChildAt(0).getTop(),plistItem.getTitle()));
             this.setSelectionFromTop(this.getFirstVisiblePosition(), this.getChildAt(0).getTop());
           } catch (Exception e) {
           }        
@@ -188,7 +188,7 @@ implements AbsListView.OnScrollListener, AbsListView.RecyclerListener
         return;
       }
       int index = playlistView.getIndex(); 
-      AxelGridListPos$ListData listPos = plAdapter.gridListPos.getListData(index);
+      AxelGridListPos.ListData listPos = plAdapter.gridListPos.getItem(index);
       if (listPos.index <= 0 || listPos.index >= aPlayList.getSize()) {
         return; 
       }

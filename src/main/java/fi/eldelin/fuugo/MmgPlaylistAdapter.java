@@ -111,8 +111,8 @@ public class MmgPlaylistAdapter extends AxelHorizontalListAdapter  implements Re
 	} 
 
 	@Override
-	public final void onDownloadStateChanged(int avContentId, boolean state, ResourceMediator mediator) {
-		handler.post(new PlaylistAdapterStateUpdater(this, avContentId, state));
+	public final void onResourceLoaded(int avContentId, boolean state, ResourceMediator mediator) {
+		handler.post(new PlaylistAdapterUpdater(this, avContentId, state));
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class MmgPlaylistAdapter extends AxelHorizontalListAdapter  implements Re
 		// Detaches from earlier mediators first, so a repeated call does not leave this adapter
 		// listening twice.
 		unregisterResourceListeners();
-		Iterator iterator = ((MmgView)context).getViewConf().getPluginControls().iterator();
+		Iterator iterator = ((MmgView)context).getViewConf().getPlugins().iterator();
 		while (iterator.hasNext()) {
 			PluginControl pc = (PluginControl) iterator.next();
 			for (PluginCapabilityMediator mediator : (Vector<PluginCapabilityMediator>) pc.getPlaylists()) {

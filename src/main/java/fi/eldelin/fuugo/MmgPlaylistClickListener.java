@@ -40,7 +40,7 @@ final class MmgPlaylistClickListener implements View.OnClickListener
 			else
 			{
 				// A nonzero scroll delta means the touch was a scroll, so no view is opened.
-				if (!(Math.abs(view.scroller.getScrollDelta()) > 0))
+				if (!view.playlistsList.isScrolling())
 				{
 					// This playlist gets focus before ExtrasView is brought to the front.
 					App.setFocusedPlaylist(playlist);

@@ -49,7 +49,7 @@ final class MmgPlaylistItemClickListener implements AdapterView.OnItemClickListe
 			else
 			{
 				// Any nonzero scroll delta marks the touch as a scroll, so the click is ignored.
-				if (!(Math.abs(view.scroller.getScrollDelta()) > 0))
+				if (!view.playlistsList.isScrolling())
 				{
 					Playlist selectedItem = ((MmgView) view.getContext()).getPlaylist(view.index);
 					if (selectedItem != null)

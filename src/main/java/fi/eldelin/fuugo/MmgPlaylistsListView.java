@@ -30,7 +30,7 @@ public class MmgPlaylistsListView extends EsgMmgParentAvContentListView implemen
 	public MmgPlaylistsListView(Context context) {
 		super(context);
 		resourceListener = new PlaylistResourceListener(this);
-		this.childSpacing = spacing;
+		setSpacing(spacing);
 		setOnScrollListener(this);
 	}
 	
@@ -64,7 +64,7 @@ public class MmgPlaylistsListView extends EsgMmgParentAvContentListView implemen
 	}
 	
 	@Override
-	public final void onScrollFinished(int childWidth, int lastChild, int i) {
+	public final void onScrollSettled(int childWidth, int lastChild, int i) {
 		// Zero velocity lets getView load clip data again; the preload runs 500 ms later and only
 		// while an adapter is set.
 		scrollVelocity = 0;

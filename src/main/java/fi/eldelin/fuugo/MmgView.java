@@ -18,7 +18,7 @@ import fi.eldelin.ce.Resource;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.widgets.card.CardHandler;
 
@@ -79,7 +79,7 @@ public class MmgView extends EsgMmgView
         LinearLayout searchLayout = (LinearLayout) findViewById(R.id.searchControlLayout);
         Button buttonSearch = (Button) findViewById(R.id.buttonSearch);
         // The search button and its layout are always shown or hidden together.
-        if (viewConf.hasCapability(PluginControl.PluginCapability.SEARCH)) {
+        if (viewConf.hasCapability(PluginControl$PluginCapability.SEARCH)) {
             buttonSearch.setVisibility(View.VISIBLE);
             searchLayout.setVisibility(View.VISIBLE);
             buttonSearch.setOnClickListener(new SearchClickListener(this));
@@ -222,7 +222,7 @@ public class MmgView extends EsgMmgView
             if (adapter != null) {
                 adapter.refreshViews();
                 adapter.clearViews();
-                avContentList.clearListView();         
+                avContentList.clearList();         
             }
             avContentList = null;
         }
@@ -274,7 +274,7 @@ public class MmgView extends EsgMmgView
                 adapter.refreshViews();
                 adapter.clearViews();
             }
-            avContentList.clearListView();
+            avContentList.clearList();
         }
         App.setStreamingMode(2);
         // A null cached list makes loadPlaylists take all home playlists.
@@ -318,7 +318,7 @@ public class MmgView extends EsgMmgView
             super.onStop();
 
             // Clear listview.
-            avContentList.clearListView();
+            avContentList.clearList();
             avContentList = null;
         }
     }

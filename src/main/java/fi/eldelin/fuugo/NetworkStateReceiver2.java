@@ -21,7 +21,7 @@ final class NetworkStateReceiver2 extends BroadcastReceiver
 		Object networkInfo = intent.getExtras().get("networkInfo");
 		boolean connected = ((NetworkInfo)networkInfo).isConnected();
 		if (connected)
-            this.updaterView.startUpdateCheck();
+            this.updaterView.continueUpdate();
         else
     		this.updaterView.onCheckFinished();
 	}

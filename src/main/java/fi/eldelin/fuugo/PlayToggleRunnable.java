@@ -2,20 +2,20 @@ package fi.eldelin.fuugo;
 
 final class PlayToggleRunnable implements Runnable {
     
-    private PlayToggleHandler owner;
+    private SearchPreviewFocusListener owner;
 
-    PlayToggleRunnable (PlayToggleHandler tc) {
+    PlayToggleRunnable (SearchPreviewFocusListener tc) {
         owner = tc;
     }
 
     @Override
 	public final void run() {
 		// Finishes a pending action once and clears the flag; otherwise it only refreshes.
-		if (owner.target.pending) {
-			owner.target.finishPending();
-			owner.target.pending = false;
+		if (owner.preview.pending) {
+			owner.preview.finishPending();
+			owner.preview.pending = false;
 		} else {
-			owner.target.refresh();
+			owner.preview.refresh();
 		}
     }
 

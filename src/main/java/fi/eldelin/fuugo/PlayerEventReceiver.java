@@ -43,7 +43,7 @@ final class PlayerEventReceiver extends BroadcastReceiver
             if(activity.showLoadingOnFocus)
             {
                 CardHandler.getInstance().scheduleStartupCard();
-                activity.hideLoading();
+                activity.showLoadingAnimation2(false);
                 activity.timeLine.onPlaybackStarted();
                 activity.hideCardsLayout();
                 CardHandler.getInstance().performAction(0, null);
@@ -63,7 +63,7 @@ final class PlayerEventReceiver extends BroadcastReceiver
         else if(event.equals("fi.eldelin.fuugo.player.Stopped")) 
         {
             CardHandler.getInstance();
-            activity.hideLoading();
+            activity.showLoadingAnimation2(false);
             
             activity.timeLine.onPlaybackStopped();
         }
@@ -81,7 +81,7 @@ final class PlayerEventReceiver extends BroadcastReceiver
         }
         else if(event.equals("fi.eldelin.fuugo.player.error")) 
         {
-            activity.hideLoading();
+            activity.showLoadingAnimation2(false);
             CardHandler.getInstance().handleErrorIntent(p_intent);
             activity.hideCardsLayout();
         }

@@ -42,7 +42,7 @@ final class PlaylistErrorNotifier implements Runnable {
 		if(activity instanceof MmgView) {
 			values = "Playlist index " + view.index + " --> " + playlist.getName() + " Error";
 			final VectorClip c = playlist.getClips2(0, playlist.getSize());
-			if(c != null && view.clipList != null && view.clipList.getItems() != null) {
+			if(c != null && view.clipList != null && view.clipList.getPlaylistView() != null) {
 				view.loadingBar.setVisibility(View.INVISIBLE);
 				view.clipsLayout.setVisibility(View.INVISIBLE);
 				// GONE, unlike INVISIBLE, also frees the space the clip area took in the layout.

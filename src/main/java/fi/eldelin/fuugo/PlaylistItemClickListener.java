@@ -37,11 +37,11 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
             if(parent != null && parent instanceof HomeScreen)
             {
                 // offset the position by one when the adapter has a leading item
-                int trueIndex = p_position - (screen.favoritesAdapter.getHeader() != null ? 1 : 0);
-                String txt2 = "playlist = " + screen.favoritesAdapter.getPlaylistAt(trueIndex).getName();
+                int trueIndex = p_position - (screen.favoritesAdapter.getHeaderView() != null ? 1 : 0);
+                String txt2 = "playlist = " + screen.favoritesAdapter.getAvContent2(trueIndex).getName();
                 // Focus is set before the activity starts, so it is already in place when the
                 // extras view opens.
-                StreamingHandler.getInstance().setFocusedPlaylist((Playlist)screen.favoritesAdapter.getPlaylistAt(trueIndex));
+                StreamingHandler.getInstance().setFocusedPlaylist((Playlist)screen.favoritesAdapter.getAvContent2(trueIndex));
                 StreamingHandler.getInstance().clearFocusedClip();
                 
                 if(parent != null)

@@ -56,7 +56,7 @@ final class PlaylistUpdateNotifier2 implements Runnable {
 			values = "VectorClip c = playlist.getClips2 size = " + c.size() + "for playlist index " + view.index + " --> " + playlist.getName();
 			
 			// Clips are pushed only when the view's clip list and its items exist.
-			if(c != null && view.clipList != null && view.clipList.getItems() != null) {
+			if(c != null && view.clipList != null && view.clipList.getPlaylistView() != null) {
 				view.setClips(c, 0, (int) c.size());
 			}
 		}

@@ -26,10 +26,10 @@ public class PrimeTimeItem {
 	 * These sizes are fixed when the class initializes; later screen size changes are not seen.
 	 * Multiplying before dividing keeps precision: a 1920-pixel height gives itemHeight 422.
 	 */
-	public static int itemWidth = AxelMeasureTool.screenWidth * 80/100;
-	public static int itemHeight = (AxelMeasureTool.screenHeight * 22/100);
-     public static int smallHeight = (AxelMeasureTool.screenHeight * 18/100);
-     private static int arrowHeight = (AxelMeasureTool.screenHeight * 8/100);
+	public static int itemWidth = AxelMeasureTool.getScreenWidth() * 80/100;
+	public static int itemHeight = (AxelMeasureTool.getScreenWidthAndHeight2().y * 22/100);
+     public static int smallHeight = (AxelMeasureTool.getScreenWidthAndHeight2().y * 18/100);
+     private static int arrowHeight = (AxelMeasureTool.getScreenWidthAndHeight2().y * 8/100);
 
 	
 	public static FrameLayout createItemView() {
@@ -43,11 +43,11 @@ public class PrimeTimeItem {
         // 12% of screen height, scaled to the view's bounds.
         if (bottomArrowDrawable == null) {
             Path path = new Path();
-            path.moveTo(0.f, AxelMeasureTool.screenHeight * 10/100);
-            path.lineTo(AxelMeasureTool.screenWidth * 20/100, 0.f);
-            path.lineTo(AxelMeasureTool.screenWidth * 20/100, AxelMeasureTool.screenHeight * 20/100);
+            path.moveTo(0.f, AxelMeasureTool.getScreenWidthAndHeight2().y * 10/100);
+            path.lineTo(AxelMeasureTool.getScreenWidth() * 20/100, 0.f);
+            path.lineTo(AxelMeasureTool.getScreenWidth() * 20/100, AxelMeasureTool.getScreenWidthAndHeight2().y * 20/100);
             path.close();
-            PathShape pathShape = new PathShape(path, AxelMeasureTool.screenWidth * 20/100, AxelMeasureTool.screenHeight * 12/100);
+            PathShape pathShape = new PathShape(path, AxelMeasureTool.getScreenWidth() * 20/100, AxelMeasureTool.getScreenWidthAndHeight2().y * 12/100);
             bottomArrowDrawable = new ShapeDrawable(pathShape);
             // The paint belongs to the shared drawable, so changing it affects every item.
             bottomArrowDrawable.getPaint().setColor(Color.LTGRAY);
@@ -68,11 +68,11 @@ public class PrimeTimeItem {
             Path path = new Path();
             // A triangle whose top edge starts 2% of screen height above the shape's origin, with
             // its right angle at the top right.
-            path.moveTo(0.f, AxelMeasureTool.screenHeight * -2/100);
-            path.lineTo(AxelMeasureTool.screenWidth * 20/100, AxelMeasureTool.screenHeight * -2/100);
-            path.lineTo(AxelMeasureTool.screenWidth * 20/100, AxelMeasureTool.screenHeight * 8/100);
+            path.moveTo(0.f, AxelMeasureTool.getScreenWidthAndHeight2().y * -2/100);
+            path.lineTo(AxelMeasureTool.getScreenWidth() * 20/100, AxelMeasureTool.getScreenWidthAndHeight2().y * -2/100);
+            path.lineTo(AxelMeasureTool.getScreenWidth() * 20/100, AxelMeasureTool.getScreenWidthAndHeight2().y * 8/100);
             path.close();
-            PathShape pathShape = new PathShape(path, AxelMeasureTool.screenWidth * 20/100, AxelMeasureTool.screenHeight * 8/100);
+            PathShape pathShape = new PathShape(path, AxelMeasureTool.getScreenWidth() * 20/100, AxelMeasureTool.getScreenWidthAndHeight2().y * 8/100);
             rightArrowDrawable = new ShapeDrawable(pathShape);
             rightArrowDrawable.getPaint().setColor(Color.LTGRAY);
         }
@@ -80,7 +80,7 @@ public class PrimeTimeItem {
         LinearLayout layout = new LinearLayout(App.getCurrentActivity());
         // Sized 20% of screen width by arrowHeight and placed at the right edge of a FrameLayout
         // parent.
-        FrameLayout.LayoutParams pr = new FrameLayout.LayoutParams(AxelMeasureTool.screenWidth * 20/100, arrowHeight);
+        FrameLayout.LayoutParams pr = new FrameLayout.LayoutParams(AxelMeasureTool.getScreenWidth() * 20/100, arrowHeight);
         pr.gravity = Gravity.RIGHT;
         layout.setLayoutParams(pr);
         layout.setBackgroundDrawable(rightArrowDrawable);

@@ -6,10 +6,10 @@ package fi.eldelin.fuugo;
 final class ProgramAdapterNotifier implements Runnable {
     
     private GridModeOnClickListener owner;
-    private Esg2View.ProgramAdapter adapter;
+    private Esg2View$ProgramAdapter adapter;
 
     ProgramAdapterNotifier (GridModeOnClickListener owner,
-                            Esg2View.ProgramAdapter adapter) {
+                            Esg2View$ProgramAdapter adapter) {
         this.owner = owner;
         this.adapter = adapter;
     }

@@ -28,7 +28,7 @@ final class ProgramDateScrollListener implements AbsListView.OnScrollListener {
 				if(screen.scrollView == null) {
 					return;
 				}
-				if(screen.scrollView.getPageCount() == 0) {
+				if(screen.scrollView.getNumberOfPages() == 0) {
 					return;
 				}
 				

@@ -57,8 +57,8 @@ final class ProgressUpdateRunnable implements Runnable
                     Date e = null;
                     if (program != null)
                     {
-                        s = AxelDateUtil.formatOrdinalDate(program.getStartTime());
-                        e = AxelDateUtil.formatOrdinalDate(program.getEndTime());
+                        s = AxelDateUtil.parseIsoDate(program.getStartTime());
+                        e = AxelDateUtil.parseIsoDate(program.getEndTime());
                     }
 
                     ProgressBar progressView = (ProgressBar) listView.findViewById(R.id.item_progress);

@@ -61,7 +61,7 @@ final class ProgressUpdater implements Runnable {
 			if (this.holder.owner.timer != null) {
 				this.holder.owner.timer.cancel();
 				this.holder.owner.timer.purge();
-				EsgProgramCellHolder.onProgressComplete(this.holder.owner);
+				this.holder.owner.timer = null;
 			}
 		}
 	}

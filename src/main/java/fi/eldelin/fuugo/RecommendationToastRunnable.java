@@ -13,9 +13,9 @@ import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
  * receive recommendations.
  */
 final class RecommendationToastRunnable implements Runnable {
-  private SettingsActivity.SettingsAccountManagerListener listener;
+  private SettingsActivity$SettingsAccountManagerListener listener;
   private AccountSession session;
-  RecommendationToastRunnable ( SettingsActivity.SettingsAccountManagerListener parent
+  RecommendationToastRunnable ( SettingsActivity$SettingsAccountManagerListener parent
                               , AccountSession session ) {
     this.listener = parent;
     this.session = session;

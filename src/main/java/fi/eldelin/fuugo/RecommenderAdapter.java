@@ -32,7 +32,7 @@ public final class RecommenderAdapter extends BaseAdapter {
         // not hold an Activity alive.
         this.context = context.getApplicationContext();
         imageListener = new RecommenderResourceListener(this);
-        refreshHandler = new RecommenderRefreshHandler(this);
+        refreshHandler = new AdapterNotifyHandler(this);
     }
 
     @Override

@@ -35,8 +35,8 @@ final class RegisterReceiverAction
       this.activity.registerReceiver(this.receiver, this.filter);
       // The touch listener is cleared and the timeline collapsed before the mode switch.
       this.activity.touchLayer.setOnTouchListener(null);
-      if (this.activity.timeLine.isExpanded()) {
-        this.activity.timeLine.setExpanded(false);
+      if (this.activity.timeLine.isVisible()) {
+        this.activity.timeLine.animateVisibility(false);
       }
       PlayerControl.setScreenMode2(this.activity, PlayerControl.getInstance(), 0);
     }

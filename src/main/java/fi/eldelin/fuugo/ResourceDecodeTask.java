@@ -29,7 +29,7 @@ final class ResourceDecodeTask implements Runnable {
 	    name = resources.getResourceEntryName(resourceId) + " Id = " + resourceId;
 	    BitmapFactory.decodeResource(resources, resourceId, options);
 	} catch (Exception e) { 
-	    view.clearImage();
+	    view.freeBitmap();
 
 	    Log.e("UriImageView", "setImageResource -> Exception for "+ name + " can't decode resource");
 	    e.printStackTrace();
@@ -38,7 +38,7 @@ final class ResourceDecodeTask implements Runnable {
 	} catch (OutOfMemoryError e) {
 	    // On out of memory the bitmap is released instead, failure is still reported, and nothing
 	    // is posted.
-	    view.releaseBitmap();
+	    view.freeBitmap();
 
 	    Log.e("UriImageView", "setImageResource -> OutOfMemory for "+ name + " can't decode resource");
 	    e.printStackTrace();

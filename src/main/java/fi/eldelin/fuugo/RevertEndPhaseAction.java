@@ -1,9 +1,9 @@
 package fi.eldelin.fuugo;
 
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.ActionTrigger;
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.PhaseAction;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$ActionTrigger;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$PhaseAction;
 
-final class RevertEndPhaseAction implements PhaseAction {
+final class RevertEndPhaseAction implements IntroductionPhaseFactory$PhaseAction {
 
     private IntroductionView view;
 
@@ -12,14 +12,14 @@ final class RevertEndPhaseAction implements PhaseAction {
     }
 
     @Override
-    public final ActionTrigger getTrigger() {
-        return ActionTrigger.ON_REVERT_AND_END;
+    public final IntroductionPhaseFactory$ActionTrigger getTrigger() {
+        return IntroductionPhaseFactory$ActionTrigger.ON_REVERT_AND_END;
     }
 
     @Override
     public final void execute() {
         // On revert-and-end the title text is reset to the phase controller's current title.
-        String title = view.phaseControl.getTitle();
+        String title = view.phaseControl.getCurrentPhaseTitle();
         view.titleText.setText(title);
     }
 }

@@ -1,9 +1,9 @@
 package fi.eldelin.fuugo;
 
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.ActionTrigger;
-import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory.PhaseAction;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$ActionTrigger;
+import fi.eldelin.fuugo.view.introduction.IntroductionPhaseFactory$PhaseAction;
 
-final class RevertPhaseAction implements PhaseAction {
+final class RevertPhaseAction implements IntroductionPhaseFactory$PhaseAction {
 
     private IntroductionView view;
 
@@ -12,8 +12,8 @@ final class RevertPhaseAction implements PhaseAction {
     }
 
     @Override
-    public final ActionTrigger getTrigger() {
-        return ActionTrigger.ON_REVERT;
+    public final IntroductionPhaseFactory$ActionTrigger getTrigger() {
+        return IntroductionPhaseFactory$ActionTrigger.ON_REVERT;
     }
 
     @Override

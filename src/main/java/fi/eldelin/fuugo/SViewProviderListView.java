@@ -41,7 +41,7 @@ public class SViewProviderListView extends EsgMmgParentAvContentListView impleme
  		super(context);
  		resourceListener = new SViewResourceListener(this);
  		
- 		audioVisualContentSpacing = spacing;
+ 		setSpacing(spacing);
  		
  		this.streamingHandler = streamingHandler;
  		

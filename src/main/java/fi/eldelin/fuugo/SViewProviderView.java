@@ -13,7 +13,7 @@ import android.widget.TextView;
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.Provider;
-import fi.eldelin.fuugo.common.AxelGridListPos$ListData;
+import fi.eldelin.fuugo.common.AxelGridListPos;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
 
 import java.util.Vector;
@@ -84,7 +84,7 @@ public class SViewProviderView extends LinearLayout {
 		
 		if(isNew)
 		{
-			AxelGridListPos$ListData data = new AxelGridListPos$ListData();
+			AxelGridListPos.ListData data = new AxelGridListPos.ListData();
 			adapter.setListData(providerIndex, data);
 			adapter.setProvider(providerIndex, this.provider);
 		}
@@ -226,7 +226,7 @@ public class SViewProviderView extends LinearLayout {
         		SViewProviderAdapter providerListAdapter = (SViewProviderAdapter)providerListView.getAdapter();
         		if(null != providerListAdapter)
         		{
-        			AxelGridListPos$ListData positionData = providerListAdapter.getListData(providerIndex);
+        			AxelGridListPos.ListData positionData = providerListAdapter.getListData(providerIndex);
         			
         			// Index 0 is already the top, so only positions inside the current item count
         			// are restored. A stale index past the end is ignored.
@@ -312,7 +312,7 @@ public class SViewProviderView extends LinearLayout {
 		SViewProviderAdapter providerListAdapter = (SViewProviderAdapter)providerListView.getAdapter();
 		if(null != providerListAdapter)
 		{
-			AxelGridListPos$ListData position = providerListAdapter.getListData(providerIndex);
+			AxelGridListPos.ListData position = providerListAdapter.getListData(providerIndex);
 			if(position.index > 0 && position.index < resultList.getCount())
 			{
 				resultList.setSelectionFromTop(position.index, position.offset);    					

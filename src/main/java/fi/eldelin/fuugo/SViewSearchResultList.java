@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import fi.eldelin.ce.Provider;
 import fi.eldelin.fuugo.common.App;
-import fi.eldelin.fuugo.common.AxelGridListPos$ListData;
+import fi.eldelin.fuugo.common.AxelGridListPos;
 
 import java.util.Vector;
 
@@ -101,7 +101,7 @@ public class SViewSearchResultList extends ListView implements AbsListView.OnScr
 	    			{
 	    				try
 	    				{	
-	    					providerAdapter.setListData(providerView.getProviderIndex(), new AxelGridListPos$ListData(getFirstVisiblePosition(), getChildAt(0).getTop(), providerView.getProvider().getName()));
+	    					providerAdapter.setListData(providerView.getProviderIndex(), new AxelGridListPos.ListData(getFirstVisiblePosition(), getChildAt(0).getTop(), providerView.getProvider().getName()));
 	    					setSelectionFromTop(getFirstVisiblePosition(), getChildAt(0).getTop());
 	    				}
 	    				catch(Exception ex){}

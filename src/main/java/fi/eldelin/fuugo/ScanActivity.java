@@ -2,6 +2,7 @@ package fi.eldelin.fuugo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
@@ -65,7 +66,7 @@ public class ScanActivity extends Activity
 		{
 			errorCard.dismiss();
 		}
-		if ( progressCard == null || !progressCard.dialog.isShowing() )
+		if ( progressCard == null || !progressCard.popupWindow.isShowing() )
 		{
 			try
 			{
@@ -188,6 +189,13 @@ public class ScanActivity extends Activity
 	public final void notifyScanEnded()
 	{
 		runOnUiThread( scanUiRunnable );
+	}
+	/**
+	 * Cancel on the progress card: the scan ends as on ACTION_CANCEL_SCAN.
+	 */
+	public final void handleScanCardClick()
+	{
+		sendBroadcast( new Intent( "fi.eldelin.fuugo.ACTION_CANCEL_SCAN" ) );
 	}
 	public final void notifyScanError()
 	{

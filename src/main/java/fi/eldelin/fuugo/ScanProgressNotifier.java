@@ -57,7 +57,7 @@ final class ScanProgressNotifier implements Runnable {
 			String result = "scanFinished from CE isSuccessful = " + successful;
 		} else {
 			String result = "notifyDiscover progress = " + progress;
-			ScanActivity.updateProgress(activity, clips);
+			activity.scanProgressed(clips);
 		}
 	}
 	

@@ -19,11 +19,11 @@ final class ScreenChangeFailedReceiver extends BroadcastReceiver
   public final void onReceive(Context context, Intent intent)
   {
     // One-shot like UnregisteringReceiver. Playback stops only for the ScreenChangeFailed action,
-    // but access$100 runs for every action received.
+    // but showExit runs for every action received.
     this.activity.unregisterReceiver(this);
     if (intent.getAction().equals("fi.eldelin.fuugo.player.ScreenChangeFailed")){
-    	PlayerControl.stop2(this.activity, PlayerControl.getInstance());
+    	PlayerControl.stop(this.activity, PlayerControl.getInstance());
     }
-    MainActivity.access$100(this.activity);
+    this.activity.showExit();
   }
 }

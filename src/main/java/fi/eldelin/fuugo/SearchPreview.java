@@ -23,16 +23,13 @@ import fi.eldelin.ce.Tag;
 import fi.eldelin.ce.VectorStr;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.AxelGridListPos;
-import fi.eldelin.fuugo.common.AxelGridListPos$ListData;
 import fi.eldelin.fuugo.common.SearchResultPlaylists;
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.plugincontrol.DiscoveryMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
 import fi.eldelin.fuugo.common.plugincontrol.StateMediator;
-import fi.eldelin.fuugo.common.plugincontrol.StateMediator$PluginStateListener;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
-import fi.eldelin.fuugo.common.plugincontrol.ViewConf$ViewConfListener;
 import fi.eldelin.fuugo.utils.DialogFactory;
 import fi.eldelin.fuugo.widgets.card.CardHandler;
 
@@ -40,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
 
-public class SearchPreview extends EsgMmgView implements StateMediator$PluginStateListener, ViewConf$ViewConfListener {
+public class SearchPreview extends EsgMmgView implements StateMediator.PluginStateListener, ViewConf.ViewConfListener {
     private ViewConf viewConf;
     LinearLayout searchLayout;
     LinearLayout messageLayout;
@@ -392,7 +389,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator$PluginSta
                         if (clipAdapter != null) {
                             clipAdapter.clearClips();
                             mmgVList.setSelectionFromTop(0, 0);
-                            searchPosCache.setListData(i, new AxelGridListPos$ListData());
+                            searchPosCache.setListData(i, new AxelGridListPos.ListData());
                             // The name is the raw field text plus " - " plus the provider name.
                             // confirmSaveSearch relies on this suffix to recover the query.
                             Playlist playlist = ((Provider) playlistProviders.get(i)).search(this.searchField.getText().toString() + " - " + ((Provider) playlistProviders.get(i)).getName(), this.searchTerms);
@@ -514,7 +511,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator$PluginSta
                 adapter.stopLoading();
                 adapter.releaseViews();
                 adapter.destroy();
-                this.avContentList.release();
+                this.avContentList.clearList();
             }
             this.avContentList = null;
         }
@@ -581,7 +578,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator$PluginSta
             adapter.releaseViews();
         }
         super.onStop();
-        this.avContentList.release();
+        this.avContentList.clearList();
         this.avContentList = null;
         CardHandler.getInstance().postEvent(18, null);
     }

@@ -203,7 +203,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 
 	/**
-	 * One preference per enabled, non-hidden option. booleanType gives a checkbox. string gives a
+	 * One preference per enabled, non-hidden option. bool gives a checkbox. string gives a
 	 * text field, except the Twitter and YouTube login entries. noType gives a plain preference
 	 * whose click listener depends on owner id and option id. Any other type gives a plain
 	 * preference with no listener.
@@ -244,7 +244,7 @@ public class SettingsActivity extends PreferenceActivity {
 							opgrp = createCategory(currentOption);
 						
 						Preference pref;
-						if (currentOption.getType() == Option$OptionType.booleanType) {
+						if (currentOption.getType() == Option$OptionType.bool) {
 							CheckBoxPreference optionBoolean = new CheckBoxPreference(
 									this);
 							// Initial values come from the option. Preferences are not persisted,
@@ -467,7 +467,7 @@ public class SettingsActivity extends PreferenceActivity {
 		CardHandler.getInstance().performAction(17, null);
 		loginPending = true;
 		String trace = "Login to " + plugin.getName() + " now";
-		if (ViewConf.isAvailable(activity)) {
+		if (ViewConf.isNetworkAvailable(activity)) {
 			if (plugin == null) {
 				loginPending = false;
 				CardHandler.getInstance().performAction(18, null);
@@ -502,7 +502,7 @@ public class SettingsActivity extends PreferenceActivity {
 						// relaunch when the caller itself would be the target.
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						activity.startActivityIfNeeded(intent, -1);
-						new Handler().post(new LoginLaunchedRunnable(activity));
+						new Handler().post(new LoginRunnable(activity));
 					}
 				}
 			}
@@ -521,7 +521,7 @@ public class SettingsActivity extends PreferenceActivity {
 		CardHandler.getInstance().performAction(17, null);
 		loginPending = true;
 		String trace = "Logout from " + plugin.getName() + " now";
-		if (ViewConf.isAvailable(activity)) {
+		if (ViewConf.isNetworkAvailable(activity)) {
 			if (plugin == null) {
 				loginPending = false;
 				CardHandler.getInstance().performAction(18, null);

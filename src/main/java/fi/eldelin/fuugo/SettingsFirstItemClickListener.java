@@ -14,7 +14,7 @@ final class SettingsFirstItemClickListener implements Preference.OnPreferenceCli
 	
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		activity.promptFirstItem();
+		SettingsActivity.openScan(activity);
 		return true;
 	}
 }

@@ -14,7 +14,7 @@ final class SettingsSecondItemClickListener implements Preference.OnPreferenceCl
 
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		activity.promptSecondItem();
+		SettingsActivity.openInfra(activity);
 		return true;
 	}
 }

@@ -14,7 +14,7 @@ final class SettingsThirdItemClickListener implements Preference.OnPreferenceCli
 	
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		SettingsActivity.promptThirdItem();
+		SettingsActivity.openAbout();
 		return true;
 	}
 }

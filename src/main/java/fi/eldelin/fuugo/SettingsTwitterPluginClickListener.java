@@ -19,7 +19,7 @@ final class SettingsTwitterPluginClickListener implements Preference.OnPreferenc
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		final Plugin p = SocialMediaHandler.getInstance().findPluginById("fi.eldelin.twitterplugin");
-		activity.promptPlugin(p);
+		SettingsActivity.logout(activity, p);
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ final class SettingsYouTubePluginClickListener implements Preference.OnPreferenc
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		final Plugin p = StreamingHandler.getInstance().findPluginById("StreamingPluginYT");
-		activity.promptPlugin(p);
+		SettingsActivity.logout(activity, p);
 		return true;
 	}
 }

@@ -7,10 +7,10 @@ import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
  * broadcast for the listener's plugin.
  */
 final class SocialAccountRunnable implements Runnable {
-  private SettingsActivity.SettingsAccountManagerListener listener;
+  private SettingsActivity$SettingsAccountManagerListener listener;
   private boolean connect;
   private String accountId;
-  SocialAccountRunnable ( SettingsActivity.SettingsAccountManagerListener parent
+  SocialAccountRunnable ( SettingsActivity$SettingsAccountManagerListener parent
                         , boolean connected, String id) {
     this.listener = parent;
     connect = connected;

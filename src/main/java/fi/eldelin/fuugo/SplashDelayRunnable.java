@@ -21,7 +21,7 @@ final class SplashDelayRunnable
     }
     else
     {
-      SplashView.finishSplash();
+      SplashView.openIntroduction();
     }
   }
 }

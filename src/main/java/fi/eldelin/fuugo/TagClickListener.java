@@ -41,7 +41,7 @@ final class TagClickListener implements AdapterView.OnItemClickListener
 			ArrayList<Integer> list = new ArrayList<Integer>();
 
 			// The tag index is used as given; no header offset is applied for this list.
-			Tag tag = screen.servicesAdapter.getTagAt(index);
+			Tag tag = screen.servicesAdapter.getTag2(index);
 
 			// A null tag, or a tag with no playlists, starts nothing and leaves the cached list
 			// untouched.

@@ -11,12 +11,12 @@ import fi.eldelin.ce.Resource;
  */
 final class ThumbLoadedRunnable implements Runnable
 {
-	private ClipBar$ClipBarResourceThumbListener listener;
+	private ClipBar.ClipBarResourceThumbListener listener;
 	private boolean loadedFlag;
 	private int objectId;
 	private Resource resource;
 
-	ThumbLoadedRunnable(ClipBar$ClipBarResourceThumbListener p_listener, boolean p_state, int p_objectId, Resource p_resource)
+	ThumbLoadedRunnable(ClipBar.ClipBarResourceThumbListener p_listener, boolean p_state, int p_objectId, Resource p_resource)
 	{
 		listener = p_listener;
 		loadedFlag = p_state;
@@ -42,12 +42,12 @@ final class ThumbLoadedRunnable implements Runnable
 			
 			// Drops every pending entry with this object id. The i-- rechecks the index that the
 			// next element shifted into.
-			for(int i=0;i<bar.pendingThumbs.size();i++)
+			for(int i=0;i<bar.clipsInDownload.size();i++)
 			{
-				AvContent content = (AvContent)bar.pendingThumbs.get(i);
+				AvContent content = (AvContent)bar.clipsInDownload.get(i);
 				if(content.getObjectId() == objectId)
 				{
-					bar.pendingThumbs.removeElementAt(i);
+					bar.clipsInDownload.removeElementAt(i);
 					i--;
 				}
 			}
@@ -55,7 +55,7 @@ final class ThumbLoadedRunnable implements Runnable
             ClipBarListView listView = (ClipBarListView)bar.listView;
 			if(listView != null)
 			{
-				ClipBar$ImageAdapter adapter = (ClipBar$ImageAdapter)listView.getAdapter();
+				ClipBar.ImageAdapter adapter = (ClipBar.ImageAdapter)listView.getAdapter();
 				if(adapter != null)
 				{
 					int firstPos = listView.getFirstVisiblePosition();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import fi.eldelin.ce.PluginListener;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.player.PlayerControl;
-import fi.eldelin.fuugo.utils.ButtonFactory$ButtonAction;
+import fi.eldelin.fuugo.utils.ButtonFactory;
 
 /**
  * Controls the time line ui component.
@@ -38,7 +38,7 @@ public final class TimeLine extends PluginListener implements View.OnClickListen
 	private Runnable pollTask;
 	boolean active;
 	
-	ButtonFactory$ButtonAction buttonAction;
+	ButtonFactory.ButtonAction buttonAction;
 	
 	/**
 	 * Shared by every TimeLine instance because it is static. It stays 0 until the first
@@ -90,7 +90,7 @@ public final class TimeLine extends PluginListener implements View.OnClickListen
 	/**
 	 * Shows the pause icon when isPaused is false and the play icon when it is true.
 	 */
-	final void updatePlayIcon(boolean isPaused) {
+	public final void updatePlayIcon(boolean isPaused) {
 		if(isPaused == false) {
 			playPauseButton.setImageResource(R.drawable.control_pause_image);
 		} else {
@@ -145,7 +145,7 @@ public final class TimeLine extends PluginListener implements View.OnClickListen
 		schedulePoll();
 	}
 	
-	public final void setButtonAction(ButtonFactory$ButtonAction buttonAction) {
+	public final void setButtonAction(ButtonFactory.ButtonAction buttonAction) {
 		this.buttonAction = buttonAction;
 	}
 	
@@ -342,6 +342,22 @@ public final class TimeLine extends PluginListener implements View.OnClickListen
 
 	@Override
 	public final void onClick(View v) {
+	}
+
+	/**
+	 * Playback started: the time line takes the new duration and shows the pause icon.
+	 */
+	public final void onPlaybackStarted() {
+		initPlayback();
+		updatePlayIcon(false);
+	}
+
+	/**
+	 * Playback stopped: polling ends and the play icon is shown.
+	 */
+	public final void onPlaybackStopped() {
+		detach();
+		updatePlayIcon(true);
 	}
 
 	public final void onPlaybackPaused() {

@@ -15,13 +15,13 @@ final class TimeLineAnimationListener implements Animation.AnimationListener {
 		// States 1 and 2 both reset the animation state when an animation ends. Any other state is
 		// left as is.
 		if (TimeLine.animState == 1) {
-			TimeLine.resetAnimState();
+			TimeLine.animState = 0;
 			
 			return;
 		}
 		
 		if (TimeLine.animState == 2) {
-			TimeLine.resetAnimState();
+			TimeLine.animState = 0;
 			
 			return;
 		}

@@ -17,12 +17,12 @@ final class TimeLinePlayPauseListener implements View.OnClickListener {
         
         // Toggle play/pause
         if (!PlayerControl.getInstance().isPaused()) {
-            PlayerControl.getInstance().resume();
+            PlayerControl.getInstance().pause();
             if (timeLine.autoHide) {
                 timeLine.handler.removeCallbacks(timeLine.hideTask);
             }
         } else {
-            PlayerControl.getInstance().pause();
+            PlayerControl.getInstance().resume();
             if (timeLine.autoHide) {
                 // With auto-hide on, the time line hides 3000 ms after this tap unless another
                 // control cancels hideTask.

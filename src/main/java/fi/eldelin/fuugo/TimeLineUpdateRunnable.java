@@ -16,7 +16,8 @@ final class TimeLineUpdateRunnable implements Runnable {
         // updates; progress advances only when not paused.
         if (timeLine.active) {
             timeLine.updatePlayIcon(PlayerControl.getInstance().isPaused());
-            int position = PlayerControl.getInstance().getBufferedPosition();
+            // getSessionId reports the buffered percentage of the duration.
+            int position = PlayerControl.getDuration() * PlayerControl.getSessionId() / 100;
             timeLine.seekBar.setSecondaryProgress(position);
             if (PlayerControl.getInstance().isPaused()) {
                 timeLine.schedulePoll();

@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import fi.eldelin.fuugo.common.player.PlayerControl;
-import fi.eldelin.fuugo.utils.ButtonFactory$ButtonAction;
+import fi.eldelin.fuugo.utils.ButtonFactory;
 import fi.eldelin.fuugo.widgets.card.CardHandler;
 
 public class TvTouchListener extends AxelGestureListener {
@@ -13,7 +13,7 @@ public class TvTouchListener extends AxelGestureListener {
 	 * Static, so constructing another listener replaces the feedback view for every instance.
 	 */
 	private static View hapticView;
-	private ButtonFactory$ButtonAction buttonAction;
+	private ButtonFactory.ButtonAction buttonAction;
 	
 	public TvTouchListener(View hapticFeedbackSource) {
 		hapticView = hapticFeedbackSource;
@@ -29,7 +29,7 @@ public class TvTouchListener extends AxelGestureListener {
 	 * 
 	 * @param buttonAction the button action
 	 */
-	public final void setButtonAction(ButtonFactory$ButtonAction buttonAction) {
+	public final void setButtonAction(ButtonFactory.ButtonAction buttonAction) {
 		this.buttonAction = buttonAction;
 	}
 	
@@ -54,19 +54,19 @@ public class TvTouchListener extends AxelGestureListener {
 	}
 
 	/**
-	 * Unless the player is starting, gives haptic feedback and calls pause() or resume() depending
-	 * on isPaused(). Always returns true.
+	 * Unless the player is starting, gives haptic feedback and resumes a paused player or pauses a
+	 * playing one. Always returns true.
 	 */
 	@Override
 	protected final boolean allowSwipe() {
 		if (false == PlayerControl.getInstance().isStarting()) {
 			hapticView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 			if(false != PlayerControl.getInstance().isPaused()) {
-				PlayerControl.getInstance().pause();
+				PlayerControl.getInstance().resume();
 				CardHandler.getInstance().performAction(6, null);
 				CardHandler.getInstance().performAction(4, null);
 			} else {
-				PlayerControl.getInstance().resume();
+				PlayerControl.getInstance().pause();
 				if(!CardHandler.getInstance().hasActiveCard()) {
 					CardHandler.getInstance().disableAutoDismiss(false);
 					CardHandler.getInstance().performAction(0, null);

@@ -17,7 +17,7 @@ final class TwitterPluginClickListener implements Preference.OnPreferenceClickLi
 		// The plugin is looked up by its fixed id on every click. Returning true marks the click
 		// as handled.
 		Plugin plugin = SocialMediaHandler.getInstance().findPluginById("fi.eldelin.twitterplugin");
-		activity.openPluginSettings(plugin);
+		SettingsActivity.login(activity, plugin);
 		return true;
 	}
 }// class

@@ -16,8 +16,8 @@ final class UnregisteringReceiver extends BroadcastReceiver
   @Override
   public final void onReceive(Context context, Intent intent)
   {
-    // One-shot: the receiver unregisters itself on the first broadcast, then calls access$100.
+    // One-shot: the receiver unregisters itself on the first broadcast, then calls showExit.
     this.activity.unregisterReceiver(this);
-    MainActivity.access$100(this.activity);
+    this.activity.showExit();
   }
 }

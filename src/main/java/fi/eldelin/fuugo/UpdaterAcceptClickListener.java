@@ -6,7 +6,7 @@ import android.view.View;
 import fi.eldelin.fuugo.common.App;
 
 /**
- * Closes the dialog, calls access$1200 on the updater view, then stops the whole application.
+ * Closes the dialog, installs the downloaded update, then stops the whole application.
  */
 final class UpdaterAcceptClickListener
 implements View.OnClickListener {
@@ -21,7 +21,7 @@ implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.dialog.dismiss();
-		UpdaterView.access$1200(this.updaterView);
+		this.updaterView.installUpdate();
 		App.stopApplication();
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog first, then calls access$1000 on the updater view.
+ * Closes the dialog first, then starts the update download.
  */
 final class UpdaterAccessDismissListener implements View.OnClickListener {
 	private Dialog dialog;
@@ -18,6 +18,6 @@ final class UpdaterAccessDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.dialog.dismiss();
-		UpdaterView.access$1000(this.updaterView);
+		this.updaterView.beginDownload();
 	}
 }

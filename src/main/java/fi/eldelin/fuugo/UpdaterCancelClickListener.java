@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog, then calls access$1100, the same step the dialog timeout task takes.
+ * Closes the dialog, then ends the check (onCheckFinished), the same step the dialog timeout task takes.
  */
 final class UpdaterCancelClickListener
 implements View.OnClickListener {
@@ -19,6 +19,6 @@ implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.dialog.dismiss();
-		UpdaterView.access$1100(this.updaterView);
+		this.updaterView.onCheckFinished();
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import java.util.TimerTask;
 
 /**
- * Runs on the timer's thread, not the UI thread. It closes the dialog, then calls access$1100.
+ * Runs on the timer's thread, not the UI thread. It closes the dialog, then ends the check (onCheckFinished).
  */
 final class UpdaterDialogTimeoutTask extends TimerTask {
 	private Dialog dialog;
@@ -20,6 +20,6 @@ final class UpdaterDialogTimeoutTask extends TimerTask {
 	@Override
 	public final void run() {
 		this.dialog.dismiss();
-		UpdaterView.access$1100(this.updaterView);
+		this.updaterView.onCheckFinished();
 	}
 }

@@ -20,16 +20,16 @@ final class UpdaterInstallClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// With a forced update the dialog is never dismissed here, and access$1400 is not called
+		// With a forced update the dialog is never dismissed here, and onCheckFinished is not called
 		// when the market fails to open.
 		boolean dialogRequired = BuildOptions.isForceUpdate();
 		if (!dialogRequired) {
 			this.dialog.dismiss();
 		}
 		if (!PackageUpdaterTool.openMarket(this.updaterView,
-				this.updaterView.versionInfo.getUpdateUrl())) {
+				this.updaterView.versionInfo.getLink())) {
 			if (!dialogRequired) {
-				UpdaterView.access$1400(this.updaterView);
+				this.updaterView.onCheckFinished();
 			}
 			// The market flag is cleared whenever opening the market fails.
 			PackageUpdaterTool.clearMarketFlag();

@@ -24,10 +24,6 @@ import fi.eldelin.ce.Service;
 import fi.eldelin.ce.VectorService;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.ApplicationUpdater;
-import fi.eldelin.fuugo.common.ApplicationUpdater$UpdateCheckListener;
-import fi.eldelin.fuugo.common.ApplicationUpdater$UpdateDownloadListener;
-import fi.eldelin.fuugo.common.ApplicationUpdater$UpdateSource;
-import fi.eldelin.fuugo.common.ApplicationUpdater$VersionInfo;
 import fi.eldelin.fuugo.common.BuildOptions;
 import fi.eldelin.fuugo.common.ce.BroadcastHandler;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
@@ -40,11 +36,11 @@ import java.util.Timer;
  * Checks for an application update, can download and install it, and then moves on through
  * launchNextActivity.
  */
-public final class UpdaterView extends Activity implements ApplicationUpdater$UpdateCheckListener, ApplicationUpdater$UpdateDownloadListener {
+public final class UpdaterView extends Activity implements ApplicationUpdater.UpdateCheckListener, ApplicationUpdater.UpdateDownloadListener {
 	
 	ApplicationUpdater updater;
 	
-	ApplicationUpdater$VersionInfo versionInfo;
+	ApplicationUpdater.VersionInfo versionInfo;
 	
 	private BroadcastReceiver connectivityReceiver;
 	
@@ -447,8 +443,8 @@ public final class UpdaterView extends Activity implements ApplicationUpdater$Up
 				checkStarted = true;
 				showToast(2131231359);
 				timeoutTimer = new Timer();
-				timeoutTimer.schedule(new UpdaterCheckTimeoutTask(this), 4000L);
-				updater.checkForUpdates(this);
+				timeoutTimer.schedule(new ErrorBroadcastTask(this), 4000L);
+				updater.checkForUpdate(this);
 			}
 		}
 	}
@@ -482,6 +478,27 @@ public final class UpdaterView extends Activity implements ApplicationUpdater$Up
 	}
 	
 	/**
+	 * The download is complete, so continueUpdate no longer restarts it.
+	 */
+	final void setLoadingFinished() {
+		downloading = false;
+	}
+	
+	/**
+	 * Shows the background panel, as onCreate does once the screen size is known.
+	 */
+	final void launchLogoCard() {
+		((UriImageView)findViewById(R.id.ivBackPanel)).setImageResource(R.drawable.main_background);
+	}
+	
+	/**
+	 * Asks whether to install the downloaded update (dialog 2): install or go on without it.
+	 */
+	final void launchEULACard() {
+		showDialog(2);
+	}
+	
+	/**
 	 * Updates the download progress.
 	 */
 	@Override
@@ -496,7 +513,7 @@ public final class UpdaterView extends Activity implements ApplicationUpdater$Up
 	 * Handles the update information on the UI thread.
 	 */
 	@Override
-	public final void onUpdateAvailable(ApplicationUpdater$VersionInfo newVersion, ApplicationUpdater$UpdateSource updateSource) {
+	public final void onUpdateAvailable(ApplicationUpdater.VersionInfo newVersion, ApplicationUpdater.UpdateSource updateSource) {
 		
 		// runOnUiThread runs at once on the UI thread and posts from any other thread.
 		finished = true;

@@ -8,15 +8,15 @@ import android.util.Log;
  * failure is reported to the view.
  */
 final class UriImageLoadRunnable implements Runnable {
-  private ResourceLoadTask request;
-  UriImageLoadRunnable ( ResourceLoadTask task ) {
+  private ResourceDecodeTask request;
+  UriImageLoadRunnable ( ResourceDecodeTask task ) {
     request = task;
   }
   public final void run() {
     String idStr = "Unknown Id = " + request.resourceId;
     try {
       // Success is reported only after both the image and the tag are set.
-      request.view.setImageResource ( request.resourceId );
+      request.view.setImageDrawable ( request.view.getResources().getDrawable ( request.resourceId ) );
       request.view.setTag ( idStr );
       request.view.notifyLoadSucceeded();
     }

@@ -108,6 +108,21 @@ public class UriImageView extends ImageView {
         }
     }
 
+    /**
+     * Called after the listener got onImageLoaded: marks a load as started (status 2), so that
+     * onSizeChanged does not request the path again.
+     */
+    final void notifyLoadStarted() {
+        loadStatus = 2;
+    }
+
+    /**
+     * Redraws the view with the image it holds now.
+     */
+    final void updateImage() {
+        invalidate();
+    }
+
     public final int getLoadStatus() {
         return loadStatus;
     }

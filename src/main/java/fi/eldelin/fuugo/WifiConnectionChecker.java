@@ -16,7 +16,7 @@ final class WifiConnectionChecker implements Runnable {
 	@Override
 	public final void run() {
 		if (BroadcastHandler.getInstance().getNonActivePlugins() == null) {
-			activity.networkCallback.getManager().disconnect();
+			activity.networkCallback.getDnsDeviceHandler().stopDiscovery();
 			activity.bindActionButton(4);
 		} else {
 			activity.handler.postDelayed(this, 1 * 1000);

@@ -33,11 +33,10 @@ final class WifiDnsStarter implements Runnable {
 		}
 		
 		String message = "wInfo.getSSID()=" + i.getSSID() + " selectedNetwork="
-				+ this.holder.activity.selectedNetwork;
+				+ this.holder.activity.ssid;
 		
-		// The comparison is exact, so selectedNetwork must be in the form getSSID returns, which
-		// on Android quotes plain names.
-		if (!(i.getSSID().equals(this.holder.activity.selectedNetwork))) {// retry if expected
+		// getSSID quotes plain names, so the chosen ssid is compared in quotes.
+		if (!(i.getSSID().equals("\"" + this.holder.activity.ssid + "\""))) {// retry if expected
 			                                  // network not
 			                                  // connected
 			this.holder.activity.handler.postDelayed(this, 1000);

@@ -17,7 +17,7 @@ final class YouTubePluginClickListener implements Preference.OnPreferenceClickLi
 		// The plugin is looked up by its fixed id on every click, and the click is always
 		// consumed.
 		Plugin plugin = StreamingHandler.getInstance().findPluginById("StreamingPluginYT");
-		activity.openPluginSettings(plugin);
+		SettingsActivity.login(activity, plugin);
 		return true;
 	}
 }// class

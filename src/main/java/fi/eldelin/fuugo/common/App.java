@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.format.Time;
 import android.util.Log;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
 
 import fi.eldelin.ce.AudienceMonitor;
 import fi.eldelin.ce.AvContent;
@@ -39,7 +41,6 @@ import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.player.PlayerControl;
 import fi.eldelin.fuugo.common.plugincontrol.ApplicationControl;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
-import fi.eldelin.fuugo.common.plugincontrol.ViewConf$ViewConfListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +48,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Vector;
+import java.util.logging.LogManager;
+import java.util.logging.Logger;
 
 public class App extends Application {
 
@@ -97,7 +101,7 @@ public class App extends Application {
 	private static Runnable modeChangeRunnable;
 	private static Runnable volumeControlRunnable;
 
-	PluginRegistry pluginRegistry = new PluginRegistry();
+	PluginHandler pluginRegistry = new PluginHandler();
 
 	static {
 		initCheckPassed = false;
@@ -210,10 +214,10 @@ public class App extends Application {
 		} catch (Exception e) {
 			Log.e("App", "Cannot get device android id " + e);
 		}
-		applicationControl.initControls();
+		applicationControl.start();
 		if (socialMediaHandler != null) {
-			socialMediaHandler.init();
-			SocialMediaHandler.getInstance().connect();
+			socialMediaHandler.addListeners();
+			SocialMediaHandler.getInstance().startAutoLoginThread();
 		}
 	}
 
@@ -221,7 +225,61 @@ public class App extends Application {
 		String property = ContentEngine.getInstance().getProperty("fuugo.selection.plugin");
 		// An empty value or "fuugo.selection.no_plugin" means that no plugin is selected.
 		if (!property.equals("fuugo.selection.no_plugin") && !property.equals("")) {
-			applicationControl.selectPlugin(property);
+			applicationControl.recoverPluginSelection(property);
+		}
+	}
+
+	/**
+	 * Runs the start sequence once the content engine exists: directories, assets, plugins and
+	 * their handlers, fonts and options, then the device id, the plugin controls and social media,
+	 * the selected plugin and the first-run option defaults.
+	 */
+	final void handleAppStarted() {
+		initialize(this);
+		initDeviceIdAndHandlers();
+		restoreSelectedPlugin();
+		refreshSocialMediaAndProperties();
+	}
+
+	/**
+	 * Deletes what the web pages stored through the JavaScript storage APIs.
+	 */
+	static void clearBrowserCache() {
+		WebStorage.getInstance().deleteAllData();
+	}
+
+	/**
+	 * Clears the resource cache that all web views of the application share.
+	 */
+	static void clearWebviewCache() {
+		new WebView(getContext()).clearCache(true);
+	}
+
+	/**
+	 * Flushes the handlers of every java.util.logging logger before the process is killed.
+	 */
+	static void flushLoggers() {
+		LogManager logManager = LogManager.getLogManager();
+		Enumeration names = logManager.getLoggerNames();
+		while (names.hasMoreElements()) {
+			Logger logger = logManager.getLogger((String) names.nextElement());
+			if (logger != null) {
+				for (java.util.logging.Handler handler : logger.getHandlers()) {
+					handler.flush();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Waits until the active social media plugins have sent their pending share actions.
+	 */
+	static void waitAllShareActions() {
+		Vector plugins = socialMediaHandler.getActivePlugins();
+		if (plugins != null) {
+			for (int i = 0; i < plugins.size(); i++) {
+				((Plugin) plugins.get(i)).flush();
+			}
 		}
 	}
 	
@@ -242,9 +300,9 @@ public class App extends Application {
 				try {
 					InputStream in = assetManager.open(files[i]);
 					String s = "CopyAssets -> Copying " + App.getAppDataPath()
-							+ files[i];
+							+ "/" + files[i];
 
-					OutputStream out = new FileOutputStream(App.getAppDataPath() + files[i]);
+					OutputStream out = new FileOutputStream(App.getAppDataPath() + "/" + files[i]);
 					copyStream(in, out);
 					in.close();
 					out.flush();
@@ -298,7 +356,7 @@ public class App extends Application {
 	}
 
 	public static void setFocusedContent(AvContent avObj) {
-		applicationControl.setCurrentProvider2(avObj);
+		applicationControl.setCurrentProvider(avObj);
 	}
 
 	public static void setFocusedClip(Clip clip) {
@@ -384,7 +442,7 @@ public class App extends Application {
 		}
 
 		app.copyAssets();
-		app.pluginRegistry.load();
+		app.pluginRegistry.initPlugins();
 
 		// Fonts are loaded only once. Until initialize has run, getTypeface returns null.
 		if (regularTypeface == null) {
@@ -409,7 +467,7 @@ public class App extends Application {
 		if (state == Plugin$PluginState.ACTIVE) {
 			Intent intent = new Intent("fi.eldelin.fuugo.BROADCAST_PLUGINS_ACTIVE");
 			App.getInstance().sendBroadcast(intent);
-		} else if (!PluginRegistry.hasPlugin(Plugin$PluginType.CONTENT)) {
+		} else if (!PluginHandler.isPluginTypeActive(Plugin$PluginType.STREAMING)) {
 			Intent intent = new Intent("fi.eldelin.fuugo.Error");
 			intent.putExtra("fi.eldelin.fuugo.Error", 2);
 			App.getInstance().sendBroadcast(intent);
@@ -448,8 +506,8 @@ public class App extends Application {
 	}	
 
 	public static void addViewConfListener(
-			ViewConf$ViewConfListener listener) {
-		applicationControl.addViewConfListener2(listener);
+			ViewConf.ViewConfListener listener) {
+		applicationControl.addViewConfListener(listener);
 	}
 	
 	private static final void copyStream(InputStream in, OutputStream out)
@@ -667,8 +725,8 @@ public class App extends Application {
 		}
 	}
 	
-	public static void removeViewConfListener(ViewConf$ViewConfListener listener) {
-		applicationControl.removeViewConfListener2(listener);
+	public static void removeViewConfListener(ViewConf.ViewConfListener listener) {
+		applicationControl.removeViewConfListener(listener);
 	}
 
 	/**

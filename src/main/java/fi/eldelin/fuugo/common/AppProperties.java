@@ -2,12 +2,13 @@ package fi.eldelin.fuugo.common;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Option;
-import fi.eldelin.ce.Option.OptionCategory;
-import fi.eldelin.ce.Option.OptionType;
+import fi.eldelin.ce.Option$OptionCategory;
+import fi.eldelin.ce.Option$OptionType;
 import fi.eldelin.ce.OptionGroup;
 import fi.eldelin.ce.VectorOptionGroup;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * AppProperties class contains application specific option/config definitions (not service).
@@ -88,48 +89,48 @@ public class AppProperties
 		OptionGroup optionGroup = new OptionGroup();
 		// The general group's category, title and description all use the general category string,
 		// which is also its key prefix in optionsByKey.
-		optionGroup.init(Option.getOptionCategoryString(OptionCategory.general), Option.getOptionCategoryString(OptionCategory.general), Option.getOptionCategoryString(OptionCategory.general));
+		optionGroup.init(Option.getOptionCategoryString(Option$OptionCategory.general), Option.getOptionCategoryString(Option$OptionCategory.general), Option.getOptionCategoryString(Option$OptionCategory.general));
 
 		Option option = new Option();
-		option.init(OptionType.actionType, OptionCategory.general, Option.getOptionCategoryString(OptionCategory.general), "settings.general.about", "", false);
+		option.init(Option$OptionType.noType, Option$OptionCategory.general, Option.getOptionCategoryString(Option$OptionCategory.general), "settings.general.about", "", false);
 		optionGroup.addOption(option);
-		optionsByKey.put(Option.getOptionCategoryString(OptionCategory.general)+"/"+option.getId(), option);
+		optionsByKey.put(Option.getOptionCategoryString(Option$OptionCategory.general)+"/"+option.getId(), option);
 
 		Option option2 = new Option();
-		option2.init(OptionType.booleanType, OptionCategory.general, Option.getOptionCategoryString(OptionCategory.general), "settings.useyoutubeplayer", "settings.useyoutubeplayer.description", false);
+		option2.init(Option$OptionType.bool, Option$OptionCategory.general, Option.getOptionCategoryString(Option$OptionCategory.general), "settings.useyoutubeplayer", "settings.useyoutubeplayer.description", false);
 		optionGroup.addOption(option2);
-		optionsByKey.put(Option.getOptionCategoryString(OptionCategory.general)+"/"+option2.getId(), option2);
+		optionsByKey.put(Option.getOptionCategoryString(Option$OptionCategory.general)+"/"+option2.getId(), option2);
 
 		Option option3 = new Option();
-		option3.init(OptionType.booleanType, OptionCategory.general, Option.getOptionCategoryString(OptionCategory.general), "settings.eulaaccepted", "", true);
+		option3.init(Option$OptionType.bool, Option$OptionCategory.general, Option.getOptionCategoryString(Option$OptionCategory.general), "settings.eulaaccepted", "", true);
 		optionGroup.addOption(option3);
-		optionsByKey.put(Option.getOptionCategoryString(OptionCategory.general)+"/"+option3.getId(), option3);
+		optionsByKey.put(Option.getOptionCategoryString(Option$OptionCategory.general)+"/"+option3.getId(), option3);
 
 		Option option4 = new Option();
-		option4.init(OptionType.booleanType, OptionCategory.general, Option.getOptionCategoryString(OptionCategory.general), "overlaylogo", "", true);
+		option4.init(Option$OptionType.bool, Option$OptionCategory.general, Option.getOptionCategoryString(Option$OptionCategory.general), "overlaylogo", "", true);
 		optionGroup.addOption(option4);
-		optionsByKey.put(Option.getOptionCategoryString(OptionCategory.general)+"/"+option4.getId(), option4);
+		optionsByKey.put(Option.getOptionCategoryString(Option$OptionCategory.general)+"/"+option4.getId(), option4);
 		
 		contentEngine.addOptionGroup(optionGroup);
-		groupsByCategory .put(Option.getOptionCategoryString(OptionCategory.general),optionGroup);
+		groupsByCategory .put(Option.getOptionCategoryString(Option$OptionCategory.general),optionGroup);
 
 		//Add private account option group.
 		OptionGroup optionGroupTwitter = new OptionGroup();
 		optionGroupTwitter.init(this.twitterTitleKey, this.twitterTitleKey, this.twitterTitleKey);
 
 		Option optionTwitterLogin = new Option();
-		optionTwitterLogin.init(OptionType.loginType, OptionCategory.account, this.twitterTitleKey, this.loginKey, "settings.twitter.login.description", false);
+		optionTwitterLogin.init(Option$OptionType.string, Option$OptionCategory.noCategory, this.twitterTitleKey, this.loginKey, "settings.twitter.login.description", false);
 		optionGroupTwitter.addOption(optionTwitterLogin);
 		optionsByKey.put(this.twitterTitleKey+"/"+optionTwitterLogin.getId(), optionTwitterLogin);
 
 		Option optionLogout = new Option();
-		optionLogout.init(OptionType.actionType, OptionCategory.account, this.twitterTitleKey, this.logoutKey, "settings.twitter.logout.description", false);
+		optionLogout.init(Option$OptionType.noType, Option$OptionCategory.noCategory, this.twitterTitleKey, this.logoutKey, "settings.twitter.logout.description", false);
 		optionGroupTwitter.addOption(optionLogout);
 		optionsByKey.put(this.twitterTitleKey+"/"+optionLogout.getId(), optionLogout);
 
 		//Twitter setting
 		Option optionExtrasTwitterSettings = new Option();
-		optionExtrasTwitterSettings.init(OptionType.booleanType, OptionCategory.account, this.twitterTitleKey, this.autologoutKey, "settings.twitter.autologout.description", false);
+		optionExtrasTwitterSettings.init(Option$OptionType.bool, Option$OptionCategory.noCategory, this.twitterTitleKey, this.autologoutKey, "settings.twitter.autologout.description", false);
 		optionGroupTwitter.addOption(optionExtrasTwitterSettings);
 		optionsByKey.put(this.twitterTitleKey+"/"+optionExtrasTwitterSettings.getId(), optionExtrasTwitterSettings);
 
@@ -143,7 +144,7 @@ public class AppProperties
 			optionGroupBroadcast.init(this.broadcastCategory, this.broadcastCategory, this.broadcastCategory);
 
 			Option optionBroadcast = new Option();
-			optionBroadcast.init(OptionType.actionType, OptionCategory.account, this.broadcastCategory, this.broadcastInfraKey, "settings.broadcast.infra.description", false);
+			optionBroadcast.init(Option$OptionType.noType, Option$OptionCategory.noCategory, this.broadcastCategory, this.broadcastInfraKey, "settings.broadcast.infra.description", false);
 			optionGroupBroadcast.addOption(optionBroadcast);
 			optionsByKey.put(this.broadcastCategory+"/"+optionBroadcast.getId(), optionBroadcast);
 
@@ -184,6 +185,44 @@ public class AppProperties
 			return false;
 		else
 			return opt.getBooleanValue();
+	}
+
+	/**
+	 * The application's options by "owner/id" key.
+	 */
+	public final HashMap getOptions()
+	{
+		return optionsByKey;
+	}
+
+	/**
+	 * First-run values of the application's boolean options, by "owner/id" key.
+	 */
+	public final HashMap getDefaults()
+	{
+		String general = Option.getOptionCategoryString(Option$OptionCategory.general);
+		HashMap defaults = new HashMap();
+		defaults.put(general+"/settings.useyoutubeplayer", Boolean.FALSE);
+		defaults.put(general+"/settings.eulaaccepted", Boolean.FALSE);
+		defaults.put(general+"/overlaylogo", Boolean.TRUE);
+		defaults.put(this.twitterTitleKey+"/"+this.autologoutKey, Boolean.FALSE);
+		return defaults;
+	}
+
+	/**
+	 * Gives each option that has no value yet its default, then stores the values in the engine.
+	 * Values stored by an earlier run are kept.
+	 */
+	static void initOptions(HashMap options, HashMap defaults)
+	{
+		for (Iterator it = defaults.keySet().iterator(); it.hasNext(); )
+		{
+			String key = (String)it.next();
+			Option opt = (Option)options.get(key);
+			if (opt != null && opt.getValue().length() == 0)
+				opt.setValue(((Boolean)defaults.get(key)).booleanValue());
+		}
+		ContentEngine.getInstance().storeOptionValues();
 	}
 
 	public final String getBroadcastCategory()

@@ -46,7 +46,7 @@ public class DnsDeviceHandler extends Thread {
 				logger.addHandler(consoleHandler);
 				logger.setLevel(Level.FINER);
 				consoleHandler.setLevel(Level.FINER);
-				deviceHandler.dnsService.a(deviceHandler.serviceType, deviceHandler.serviceListener = new DeviceServiceListener(deviceHandler));
+				deviceHandler.dnsService.a(deviceHandler.serviceType, deviceHandler.serviceListener = new DnsServiceListener(deviceHandler));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,12 +1,10 @@
 package fi.eldelin.fuugo.common;
 
-import fi.eldelin.fuugo.common.App.AsyncOperationListener;
-
 final class OperationRunner implements Runnable {
 
-	private AsyncOperationListener listener;
+	private App$AsyncOperationListener listener;
 
-	OperationRunner(AsyncOperationListener listener) {
+	OperationRunner(App$AsyncOperationListener listener) {
 		this.listener = listener;
 	}
 

@@ -5,7 +5,8 @@ import android.util.Log;
 import fi.eldelin.ce.BroadcastPlugin;
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginType;
+import fi.eldelin.ce.Plugin$PluginState;
+import fi.eldelin.ce.Plugin$PluginType;
 import fi.eldelin.ce.SocialMediaPlugin;
 import fi.eldelin.ce.StreamingPlugin;
 import fi.eldelin.ce.VectorPlugin;
@@ -35,7 +36,7 @@ final class PluginHandler {
 		// Initialize plugins
 		ContentEngine ce = ContentEngine.getInstance();
 		Plugin plugin;
-		Plugin.PluginType pluginType;
+		Plugin$PluginType pluginType;
 		VectorPlugin pluginList = ce.getPlugins();
 		// Each plugin is looked up again by id and cast to the class for its reported type. A null
 		// lookup is logged and that plugin is skipped.
@@ -43,7 +44,7 @@ final class PluginHandler {
 			plugin = pluginList.get(i);
 			String log = "Plugin id:" + plugin.getId();
 			pluginType = plugin.getType();
-			if (pluginType == Plugin.PluginType.BROADCAST) {
+			if (pluginType == Plugin$PluginType.BROADCAST) {
 				String id = plugin.getId();
 				BroadcastPlugin broadcastPlugin = (BroadcastPlugin) ContentEngine.getInstance().findPlugin(
 						id);
@@ -59,7 +60,7 @@ final class PluginHandler {
 					// setActivePlugin is called for every plugin that is found, in list order.
 					App.setActivePlugin(broadcastPlugin);
 				}
-			} else if (pluginType == Plugin.PluginType.STREAMING) {
+			} else if (pluginType == Plugin$PluginType.STREAMING) {
 				String id = plugin.getId();
 				StreamingPlugin vodPlugin = (StreamingPlugin) ContentEngine.getInstance().findPlugin(id);
 				if (vodPlugin == null) {
@@ -71,7 +72,7 @@ final class PluginHandler {
 					App.getInstance();
 					App.setActivePlugin(vodPlugin);
 				}
-			} else if (pluginType == Plugin.PluginType.SOCIAL_MEDIA) {
+			} else if (pluginType == Plugin$PluginType.SOCIAL_MEDIA) {
 				String id = plugin.getId();
 				SocialMediaPlugin socialMediaPlugin = (SocialMediaPlugin) ContentEngine.getInstance()
 						.findPlugin(id);
@@ -81,7 +82,7 @@ final class PluginHandler {
 				} else {
 					if (socialMediaHandler == null)
 						socialMediaHandler = SocialMediaHandler.getInstance();
-					socialMediaHandler.addPlugin2(socialMediaPlugin);
+					socialMediaHandler.addPlugin(socialMediaPlugin);
 					App.getInstance();
 					App.setActivePlugin(socialMediaPlugin);
 				}
@@ -107,13 +108,13 @@ final class PluginHandler {
 	 * True if any plugin of the given type is ACTIVE. False if none is, or if the content engine
 	 * instance is null.
 	 */
-	public static boolean isPluginTypeActive(PluginType type) {
+	public static boolean isPluginTypeActive(Plugin$PluginType type) {
 		boolean isActive = false;
 		if (ContentEngine.getInstance() != null) {
 			VectorPlugin pluginList = ContentEngine.getInstance().getPlugins();
 			for (int i = 0; i < pluginList.size(); i++) {
 				Plugin plugin = pluginList.get(i);
-				if (plugin.getType() == type && plugin.getState() == Plugin.PluginState.ACTIVE) {
+				if (plugin.getType() == type && plugin.getState() == Plugin$PluginState.ACTIVE) {
 					isActive = true;
 					String log = "Plugin of type" + type + " is active";
 					break;

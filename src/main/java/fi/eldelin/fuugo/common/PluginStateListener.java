@@ -1,7 +1,7 @@
 package fi.eldelin.fuugo.common;
 
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.PluginListener;
 import fi.eldelin.ce.Service;
 import fi.eldelin.ce.VectorProgram;
@@ -17,7 +17,7 @@ final class PluginStateListener extends PluginListener {
 	}
 
 	@Override
-	public final void pluginStateChanged(Plugin plugin, PluginState oldState, final PluginState newState) {
+	public final void pluginStateChanged(Plugin plugin, Plugin$PluginState oldState, final Plugin$PluginState newState) {
 		App app = null;
 		try {
 			app = (App) appRef.get();

@@ -1,15 +1,18 @@
 package fi.eldelin.fuugo.common;
 
+import fi.eldelin.ce.ContentEngine;
+
 final class PoolBackupTimer implements Runnable {
 
 	@Override
 	public final void run() {
 		long time1 = System.currentTimeMillis();
+		ContentEngine.getInstance().flushPools(false);
 		String log = "performance monitor: startPoolBackup() took: " + (System.currentTimeMillis() - time1)
 				+ "ms";
 
-		// Runnable wrapper so that startPoolBackup can be scheduled.
-		App.startPoolBackup();
+		// The backup is done, so the next startPoolBackup starts a new one.
+		App.clearPoolBackupRunning();
 	}
 
 }

@@ -1,8 +1,6 @@
 package fi.eldelin.fuugo.common;
 
-import fi.eldelin.fuugo.common.App.AsyncOperationListener;
-
-final class ProcessKillListener implements AsyncOperationListener {
+final class ProcessKillListener implements App$AsyncOperationListener {
 	@Override
 	public final void onCeClosed() {
 		// Loggers are flushed first because killProcess ends the process immediately.

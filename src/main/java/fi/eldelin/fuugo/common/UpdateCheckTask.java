@@ -3,7 +3,7 @@ package fi.eldelin.fuugo.common;
 import fi.eldelin.fuugo.common.ApplicationUpdater.UpdateCheckListener;
 
 /**
- * Runnable wrapper so checkUpdate can run on another thread. The listener is passed through
+ * Runnable wrapper so doCheckForUpdate can run on another thread. The listener is passed through
  * unchanged.
  */
 final class UpdateCheckTask implements Runnable {
@@ -18,6 +18,6 @@ final class UpdateCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		updater.checkUpdate(listener);
+		ApplicationUpdater.doCheckForUpdate(updater, listener);
 	}
 }

@@ -3,7 +3,7 @@ package fi.eldelin.fuugo.common;
 import fi.eldelin.fuugo.common.ApplicationUpdater.UpdateDownloadListener;
 
 /**
- * Runnable wrapper so downloadUpdate can run on another thread. The listener is passed through
+ * Runnable wrapper so doDownloadUpdate can run on another thread. The listener is passed through
  * unchanged.
  */
 final class UpdateDownloadTask implements Runnable {
@@ -17,6 +17,6 @@ final class UpdateDownloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		updater.downloadUpdate(listener);
+		ApplicationUpdater.doDownloadUpdate(updater, listener);
 	}
 }

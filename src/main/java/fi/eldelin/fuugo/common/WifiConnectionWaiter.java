@@ -28,7 +28,7 @@ final class WifiConnectionWaiter implements Runnable {
 				// lastStart is set just before the search, so resolve times logged in
 				// DnsServiceListener are measured from this point.
 				handler.lastStart = System.currentTimeMillis();
-				handler.startSearch();
+				DnsDeviceHandler.startDiscovery(handler);
 			}
 		}
 	}

@@ -33,7 +33,7 @@ final class CancelDownloadClickListener implements View.OnClickListener {
 				Resource tempDownload = tempLeafItem
 						.getResource(Resource.videoType);
 				if (tempDownload.getDownloadState() == Resource.stateDownloading) {
-					mediator.cancelDownload2(this.playlist, clip, tempDownload);
+					mediator.cancelDownload(this.playlist, clip, tempDownload);
 				} else {
 					String errorMessage = "configureCancelPodcastDownloadButton() - illegal state: video resource is not downloading: "
 							+ tempDownload

@@ -33,7 +33,7 @@ final class PlayClickListener implements View.OnClickListener {
 				Resource tempDownload = tempLeafItem
 						.getResource(Resource.videoType);
 				if (tempDownload.getDownloadState() == Resource.stateNotDownloaded) {
-					mediator.addDownload2(clip, tempDownload,
+					mediator.addDownload(clip, tempDownload,
 							tempLeafItem.getObjectId(),
 							Resource.cachePolicyPersistent);
 				}

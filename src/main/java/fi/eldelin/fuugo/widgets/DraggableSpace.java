@@ -115,7 +115,7 @@ public final class DraggableSpace extends ViewGroup {
             this.returning = false;
         }
         if (this.transitionListener != null) {
-            this.transitionListener.onTransitionCancelled();
+            this.transitionListener.onTransitionEnd();
         }
     }
 
@@ -252,9 +252,10 @@ public final class DraggableSpace extends ViewGroup {
         if (this.dragState == 0 && this.scroller.getCurrX() == this.scroller.getFinalX()) {
             if (this.transitionListener != null) {
                 if (this.returning) {
-                    this.transitionListener.onTransitionCancelled();
+                    this.transitionListener.onTransitionEnd();
                 } else {
-                    this.transitionListener.onTransitionCompleted(this.currentPage);
+                    this.transitionListener.onTabSelected(this.currentPage);
+                    this.transitionListener.onTransitionEnd();
                 }
             }
             this.animating = false;
@@ -292,7 +293,7 @@ public final class DraggableSpace extends ViewGroup {
                             // The transition start is reported once per gesture; the flag is
                             // cleared on up and cancel.
                             if (!this.dragStartNotified && this.transitionListener != null) {
-                                this.transitionListener.onTransitionStarted();
+                                this.transitionListener.onTransitionStart();
                                 this.dragStartNotified = true;
                             }
                         }
@@ -306,7 +307,7 @@ public final class DraggableSpace extends ViewGroup {
                         if (availableToScroll > 0) {
                             this.scrollBy(Math.min(availableToScroll, deltaX), 0);
                             if (!this.dragStartNotified && this.transitionListener != null) {
-                                this.transitionListener.onTransitionStarted();
+                                this.transitionListener.onTransitionStart();
                                 this.dragStartNotified = true;
                             }
                         }
@@ -348,7 +349,8 @@ public final class DraggableSpace extends ViewGroup {
                     if (this.scrollX == this.scroller.getFinalX()) {
                         if (this.pendingPage == this.currentPage) {
                             if (this.transitionListener != null) {
-                                this.transitionListener.onTransitionCompleted(this.currentPage);
+                                this.transitionListener.onTabSelected(this.currentPage);
+                                this.transitionListener.onTransitionEnd();
                             }
                             this.animating = false;
                             this.resetGestureState();

@@ -9,11 +9,11 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel in) {
-        return new DraggableSpace.SavedState(in);
+        return new DraggableSpace$SavedState(in);
     }
 
     @Override
     public final Object[] newArray(final int size) {
-        return new DraggableSpace.SavedState[size];
+        return new DraggableSpace$SavedState[size];
     }
 }

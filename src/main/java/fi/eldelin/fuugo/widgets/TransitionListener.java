@@ -11,11 +11,11 @@ public interface TransitionListener {
     void onTransitionStart();
 
     /**
-     * Called when the progress of the transition changes.
+     * Called when the transition settles on a page, before onTransitionEnd.
      *
-     * @param distance distance of the transition
+     * @param index index of the page now shown
      */
-    void onTransitionProgress(int distance);
+    void onTabSelected(int index);
 
     /**
      * Called when transition ends.

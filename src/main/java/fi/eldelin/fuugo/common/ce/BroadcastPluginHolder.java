@@ -8,10 +8,10 @@ import fi.eldelin.ce.BroadcastPlugin;
 final class BroadcastPluginHolder {
 	private int retryCount;
 	
-	BroadcastPlugin plugin;
+	BroadcastPlugin p;
 	
 	BroadcastPluginHolder(BroadcastPlugin plugin) {
-		this.plugin = plugin;
+		this.p = plugin;
 		retryCount = 0;
 	}	
 }

@@ -10,11 +10,11 @@ import java.util.Vector;
  * still exists. Every element must be a Message, or the cast throws.
  */
 final class PluginMessagesTask implements Runnable {
-			private SocialMediaEventListener listener;
+			private PluginListener2 listener;
 			private Plugin plugin;
 			private Vector messages;
 			
-			PluginMessagesTask(SocialMediaEventListener listener, Plugin plugin, Vector messages) {
+			PluginMessagesTask(PluginListener2 listener, Plugin plugin, Vector messages) {
 				this.listener = listener;
 				this.plugin = plugin;
 				this.messages = messages;

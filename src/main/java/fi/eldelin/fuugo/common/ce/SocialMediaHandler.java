@@ -42,7 +42,7 @@ public class SocialMediaHandler extends ConnectivityHandler{
 	private SocialMediaHandler(ContentEngine contentEngine) {
 		this.contentEngine  = contentEngine;
 		instance = SocialMediaHandler.this;
-		pluginListener = new SocialMediaEventListener(this);
+		pluginListener = new PluginListener2(this);
 		pluginStateListener = new PluginStateListener(this);
 	}
 
@@ -143,6 +143,19 @@ public class SocialMediaHandler extends ConnectivityHandler{
 			((SocialMediaPlugin)plugin).addSocialMediaPluginListener(pluginListener);
 			if (plugin.getState() == Plugin$PluginState.ACTIVE) {
 				autoLogin(plugin);
+			}
+		}
+	}
+	
+	/**
+	 * Asks every logged-in plugin to receive its recommendations, which arrive through the plugin
+	 * listener.
+	 */
+	public final void refresh() {
+		for (int i=0; i < plugins.size(); i++) {
+			SocialMediaPlugin plugin = (SocialMediaPlugin)plugins.get(i);
+			if (plugin.isLoggedIn()) {
+				plugin.receiveRecommendations();
 			}
 		}
 	}
@@ -332,7 +345,7 @@ public class SocialMediaHandler extends ConnectivityHandler{
 	 * like "42", is never looked up and yields 0. One that parses but prints differently, like
 	 * "042" or "+5", is looked up by name.
 	 */
-	private static int getStringResourceId( String name) {
+	static int getStringResourceId( String name) {
 		int identifier = 0;
 
 		try

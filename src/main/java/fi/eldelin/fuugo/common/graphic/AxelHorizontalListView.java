@@ -66,10 +66,18 @@ public class AxelHorizontalListView extends
 	protected int selectedPosition;
 	
 	int firstPosition;
+	// Set by ListScroller: the adapter position at the leading edge of the running scroll.
+	int motionPosition;
+	// Read by ListScroller: cap each scroll step below the inner width, or end the scroll early.
+	boolean limitScrollStep;
+	boolean scrollStopped;
 	boolean flinging;
 	boolean touchScrolling;
 	
 	protected boolean pressChildOnTouch;
+
+	/** Cleared by lists that stay where a drag leaves them instead of snapping to a child. */
+	protected boolean snapEnabled = true;
 
 	private boolean selectKeyDown;
 
@@ -121,7 +129,7 @@ public class AxelHorizontalListView extends
 		return child;
 	}
 
-	private void snapToChild(boolean right) {
+	void snapToChild(boolean right) {
 		flinging = false;
 		if(getChildCount() != 0) {
 			// Snap to the first visible item, or to the next one when the drag went the other way.
@@ -183,7 +191,7 @@ public class AxelHorizontalListView extends
 		}
 	}
 
-	private void resetScrollState() {
+	void resetScrollState() {
 		scroller.clearScrolling();
 		if(scrollListener != null) {
 			scrollListener.onScrollSettled(firstPosition, getChildCount(), getCount());
@@ -339,7 +347,11 @@ public class AxelHorizontalListView extends
 		// Snap only after a drag with no fling, once the scroller is idle. The sign of the
 		// accumulated drag picks the direction.
 		if(scroller.scroller.isFinished() && !flinging && pendingScrollDistance != 0) {
-			snapToChild(pendingScrollDistance > 0);
+			if(snapEnabled) {
+				snapToChild(pendingScrollDistance > 0);
+			} else {
+				resetScrollState();
+			}
 			pendingScrollDistance = 0;
 		}
 		clearPressedState();
@@ -422,7 +434,7 @@ public class AxelHorizontalListView extends
 			if(actualDistance != distance) {
 				// There is no space left in the current scroll direction
 				// Stop scrolling
-				scroller.forceStop(right);
+				scroller.stop(false, right);
 				resetScrollState();
 			}
 			// Read the first child's left edge before the offset. The rebuild below needs it if
@@ -549,7 +561,7 @@ public class AxelHorizontalListView extends
 	}
 
 	public final boolean isScrolling() {
-		return touchScrolling | scroller.isRunning();
+		return touchScrolling | scroller.isScrolling();
 	}
 	
 	/**

@@ -63,7 +63,7 @@ public abstract class DownBar {
     }
 
     public final void relayout() {
-        listView.relayout();
+        listView.requestLayout();
     }
 
     public final Vector getIcons() {

@@ -79,8 +79,8 @@ public abstract class DownBarListView extends AxelHorizontalListView
 		final ViewGroup.LayoutParams p = this.prevIcon.getLayoutParams();
 		// Both icons share one LayoutParams instance. Their relayout is sent through the handler
 		// so it runs after this layout pass, not during it.
-		if (p.width != getEdgeIconWidth()) {
-			p.width = getEdgeIconWidth();
+		if (p.width != getSpacing()) {
+			p.width = getSpacing();
 			this.prevIcon.setLayoutParams(p);
 			this.nextIcon.setLayoutParams(p);
 			final Message msg = Message.obtain(this.handler, MSG_UPDATE_NEXT_PREV);

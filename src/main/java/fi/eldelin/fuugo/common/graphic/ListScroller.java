@@ -27,21 +27,21 @@ final class ListScroller implements Runnable
 	{
         this.scroller.forceFinished(true);
         if (go) {
-        	this.listView.alignAfterScroll(backwards);
+        	this.listView.snapToChild(backwards);
         }
-        if (this.listView.scrollEndListener != null)
+        if (this.listView.childrenBoundariesListener != null)
         {
         	this.listView.getChildCount();
         }
-        if (this.listView.onScrollListener != null) {
-        	AxelHorizontalListView.OnScrollListener listener = this.listView.onScrollListener;
+        if (this.listView.scrollListener != null) {
+        	AxelHorizontalListView.OnScrollListener listener = this.listView.scrollListener;
             int first = this.listView.firstPosition;
             int count = this.listView.getChildCount();
             int items = this.listView.getCount();
             listener.onScroll(first, count);
         }
         if (!go) {
-        	this.listView.notifyScrollIdle();
+        	this.listView.resetScrollState();
         }
 	}
 
@@ -98,7 +98,7 @@ final class ListScroller implements Runnable
 		this.scrolling = true;
 		cancelPending();
 		this.scrollTarget = 0;
-		this.scroller.startScroll(0, 0, -distance, 0, this.listView.scrollDuration);
+		this.scroller.startScroll(0, 0, -distance, 0, this.listView.animationDuration);
 		this.listView.post(this);
 	}
 
@@ -111,7 +111,6 @@ final class ListScroller implements Runnable
 			return;
 		}
 		this.scrolling = true;
-		this.listView.finishEdgeGlows();
 		Scroller scroller = this.scroller;
 		boolean busy = scroller.computeScrollOffset();
 
@@ -138,20 +137,20 @@ final class ListScroller implements Runnable
 					delta);
 			}
 		}
-		this.listView.trackMotionScroll(delta);
+		this.listView.shiftChildren(delta);
 
 		if ((!busy) || (this.listView.scrollStopped)) {
 			// Backwards when the scroller ran toward smaller x.
-			finishScrolling(this.listView.alignOnScrollEnd, this.scroller.getStartX() > this.scroller.getFinalX());
-			if (this.listView.scrollEndListener != null)
+			finishScrolling(this.listView.snapEnabled, this.scroller.getStartX() > this.scroller.getFinalX());
+			if (this.listView.childrenBoundariesListener != null)
 			{
 				this.listView.getChildCount();
 			}
 		} else {
 			this.scrollTarget = current;
 			this.listView.post(this);
-			if (this.listView.onScrollListener != null) {
-				AxelHorizontalListView.OnScrollListener listener = this.listView.onScrollListener;
+			if (this.listView.scrollListener != null) {
+				AxelHorizontalListView.OnScrollListener listener = this.listView.scrollListener;
 	            int first = this.listView.firstPosition;
 	            int count = this.listView.getChildCount();
 	            int items = this.listView.getCount();

@@ -12,7 +12,7 @@ final class ListUpdateRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Lets update() be posted to run later on the view's thread.
-		this.listView.update();
+		// Posted after a key click so the pressed state is cleared later on the view's thread.
+		this.listView.clearPressedState();
 	}
 }

@@ -46,16 +46,16 @@ public class CanvasPlayerAdapter extends PlayerListener implements
 	}
 
 	@Override
-	public final void addPendingAction2(PlayerAction _action) {
+	public final void addPendingAction(PlayerAction _action) {
 	}
 
 	@Override
-	public final void stop3() {
+	public final void stop() {
 		player.stop();
 	}
 
 	@Override
-	public final void invalidate2() {
+	public final void invalidate() {
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class CanvasPlayerAdapter extends PlayerListener implements
 	}
 
 	@Override
-	public final void play() {
+	public final void resume() {
 	}
 
 	@Override

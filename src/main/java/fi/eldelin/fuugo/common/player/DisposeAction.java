@@ -3,7 +3,7 @@ package fi.eldelin.fuugo.common.player;
 final class DisposeAction implements PlayerAction
 {	
 	@Override
-	public final void execute()
+	public final void run()
 	{
 		String actionInfo = "execute() - " + this;
 		

@@ -29,7 +29,7 @@ final class DisposeRunnable implements Runnable {
         String str = "dispose() - releasing mediaPlayer: " + adapter.mediaPlayer;
         
         // cleanup                
-        MediaPlayerAdapter.releaseMediaPlayer(adapter);
+        MediaPlayerAdapter.releasePlayer(adapter);
         
         // update listener        
         DisposedRunnable disposed = new DisposedRunnable(this);

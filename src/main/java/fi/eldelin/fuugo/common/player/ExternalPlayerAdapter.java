@@ -29,15 +29,15 @@ public class ExternalPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public final void addPendingAction2(PlayerAction _action) {
+	public final void addPendingAction(PlayerAction _action) {
 	}
 
 	@Override
-	public final void stop3() {
+	public final void stop() {
 	}
 
 	@Override
-	public final void invalidate2() {
+	public final void invalidate() {
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ExternalPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public final void play() {
+	public final void resume() {
 	}
 
 	@Override

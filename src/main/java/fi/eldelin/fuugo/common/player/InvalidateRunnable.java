@@ -29,7 +29,7 @@ final class InvalidateRunnable implements Runnable {
         String str = "invalidate() - releasing mediaPlayer: " + adapter.mediaPlayer;        
         
         // cleanup                
-        MediaPlayerAdapter.releaseMediaPlayer(adapter);
+        MediaPlayerAdapter.releasePlayer(adapter);
         
         // update listener        
         InvalidateTask invalidateTask = new InvalidateTask(this);

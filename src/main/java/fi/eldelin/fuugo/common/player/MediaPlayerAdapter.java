@@ -40,7 +40,7 @@ public class MediaPlayerAdapter implements PlayerAdapter {
 	/** listener receives the playback events of this adapter. */
 	final AdapterListener listener;
 
-	/** pendingActions contains the actions added with addPendingAction2. */
+	/** pendingActions contains the actions added with addPendingAction. */
 	private Vector pendingActions;
 
 	/** timeoutRunnable is posted with a delay when a playback is started or
@@ -243,14 +243,14 @@ public class MediaPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public synchronized final void addPendingAction2(PlayerAction _action) {
+	public synchronized final void addPendingAction(PlayerAction _action) {
 		String message = "addPendingAction() - " + _action;
 		
 		pendingActions.add(_action);
 	}
 
 	@Override
-	public final void stop3() {
+	public final void stop() {
 		/* Stop player and return it into idle state */
 		if (mediaPlayer != null && state == PlayerAdapter.State.STARTED) {			
 			mediaPlayer.stop();
@@ -267,8 +267,8 @@ public class MediaPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public final void invalidate2() {
-		// Once disposing or invalidating has begun, neither invalidate2 nor dispose2 runs again;
+	public final void invalidate() {
+		// Once disposing or invalidating has begun, neither invalidate nor dispose2 runs again;
 		// it only logs.
 		if (state == PlayerAdapter.State.DISPOSING || state == PlayerAdapter.State.DISPOSED ||
 			state == PlayerAdapter.State.INVALIDATING || state == PlayerAdapter.State.INVALIDATED) {
@@ -331,7 +331,7 @@ public class MediaPlayerAdapter implements PlayerAdapter {
     }
 
 	@Override
-	public final void play() {		
+	public final void resume() {		
 		// Starting playback reports onResumed2, not onStarted2.
 		if (mediaPlayer != null) {
 			/* Start actual playback */

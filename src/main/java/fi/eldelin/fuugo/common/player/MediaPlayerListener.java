@@ -95,7 +95,7 @@ final class MediaPlayerListener implements MediaPlayer.OnBufferingUpdateListener
                 if (adapter.position != 0) {
                     String str = "onPrepared() - continue from position: " + adapter.position;
                     mediaPlayer.seekTo(adapter.position);
-                    MediaPlayerAdapter.continuePlayback(adapter);                    
+                    MediaPlayerAdapter.resetPosition(adapter);                    
                 } else {
                     String str = "onPrepared() - start MediaPlayer: " + mediaPlayer;
                     mediaPlayer.start();                    

@@ -29,7 +29,7 @@ final class MediaSurfaceCallback
         
         if (adapter.state == PlayerAdapter.State.INITIALIZING )
         {
-        	MediaPlayerAdapter.initializeMediaPlayer(adapter);
+        	MediaPlayerAdapter.createPlayer(adapter);
         	
         	adapter.state = PlayerAdapter.State.INITIALIZED;        	
  			adapter.listener.onInitialized2(adapter);

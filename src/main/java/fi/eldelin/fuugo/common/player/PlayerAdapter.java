@@ -12,9 +12,9 @@ interface PlayerAdapter {
 	void initialize();
 	void seekTo(final int _position);
 	void start2(final PlaybackItem _item);
-	void addPendingAction2(PlayerAction _action);
-	void stop3();
-	void invalidate2();
+	void addPendingAction(PlayerAction _action);
+	void stop();
+	void invalidate();
 	void pause();
 	int getPosition();
 	int getDuration();
@@ -22,13 +22,13 @@ interface PlayerAdapter {
 	
 	int getSessionId();
 	
-	void play();
+	void resume();
 	void dispose2();
 	void abortStart();
 	
 	/**
 	 * MediaPlayerAdapter treats DISPOSING, DISPOSED, INVALIDATING and INVALIDATED as final for
-	 * dispose2 and invalidate2. The canvas and external adapters return null here.
+	 * dispose2 and invalidate. The canvas and external adapters return null here.
 	 */
 	State getState();
 	void clearPendingActions();

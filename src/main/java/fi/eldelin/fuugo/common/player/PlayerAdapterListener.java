@@ -1,7 +1,7 @@
 package fi.eldelin.fuugo.common.player;
 
 /**
- * Forwards adapter callbacks to static PlayerControl handlers, passing the owning playerControl.
+ * Forwards adapter callbacks to the PlayerControl handlers of the owning playerControl.
  * Callers depend on the exact callback-to-handler pairing below.
  */
 final class PlayerAdapterListener implements AdapterListener {
@@ -25,7 +25,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onInitialized2(PlayerAdapter adapter) {
 	    String str = "onInitialized() - " + adapter;
-	    PlayerControl.adapterInitialized(playerControl, adapter);        
+	    playerControl.startAdapter(adapter);        
     }
 
 	
@@ -37,7 +37,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onError2(PlayerAdapter adapter, int reason) {
 		String str = "onError() - " + adapter + ", reason: " + reason;	    
-	    PlayerControl.adapterError(playerControl, adapter, reason);
+	    playerControl.adapterError(adapter, reason);
 	}
 
 	
@@ -48,9 +48,9 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onPrepared(PlayerAdapter adapter) {
 	    // MediaPlayerListener calls this after setting state to START_ABORTED when a start was
-	    // aborted before preparation finished.
+	    // aborted before preparation finished. The actions queued for that moment run now.
 	    String str = "onStartAborted() - " + adapter;
-	    PlayerControl.adapterStartAborted(playerControl, adapter);        
+	    PlayerControl.executeActions2(adapter);        
     }
 
 	
@@ -61,7 +61,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onStarted2(PlayerAdapter adapter) {
 	    String str = "onStarted() - " + adapter;
-	    PlayerControl.adapterStarted(playerControl, adapter);
+	    playerControl.adapterStarted(adapter);
 	}
 
 	
@@ -72,7 +72,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onStopRequested(PlayerAdapter adapter) {
 	    String str = "onStopped() - " + adapter;
-	    PlayerControl.adapterStopped(playerControl, adapter);
+	    playerControl.adapterStopped(adapter);
 	}
 	
 	
@@ -85,7 +85,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	    // MediaPlayerListener.onCompletion calls this, so end of media reaches playbackCompleted.
 	    // The adapter argument is not passed on.
 	    String str = "onCompletion() - " + adapter;
-	    PlayerControl.playbackCompleted(playerControl);
+	    playerControl.adapterCompleted();
     }
 	
 	
@@ -97,7 +97,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	public final void onCompleted(PlayerAdapter adapter) {
 	    // Called from onSeekComplete whether paused or not, so this marks a finished seek.
 	    String str = "onSeekCompleted() - " + adapter;
-	    PlayerControl.seekCompleted(playerControl);
+	    playerControl.adapterSeekCompleted();
     }
 	
 	
@@ -108,7 +108,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onPaused2(PlayerAdapter adapter) {
 	    String str = "onPaused() - " + adapter;
-	    PlayerControl.adapterPaused(playerControl, adapter);
+	    playerControl.adapterPaused(adapter);
 	}
 
 	
@@ -119,7 +119,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onResumed2(PlayerAdapter adapter) {
 	    String str = "onResumed() - " + adapter;
-	    PlayerControl.adapterResumed(playerControl, adapter);
+	    playerControl.adapterResumed(adapter);
 	}
 
 	
@@ -143,7 +143,7 @@ final class PlayerAdapterListener implements AdapterListener {
 	@Override
 	public final void onBuffering(PlayerAdapter adapter) {
 	    String str = "onInvalidated() - " + adapter;
-	    PlayerControl.adapterInvalidated(playerControl, adapter);
+	    playerControl.adapterInvalidated(adapter);
 	}
 
 
@@ -156,6 +156,6 @@ final class PlayerAdapterListener implements AdapterListener {
 	    // TimeoutRunnable calls this when preparation times out, and it is reported as a slow
 	    // connection.
 	    String str = "onSlowConnection() - " + adapter;
-	    PlayerControl.slowConnectionDetected(playerControl);
+	    playerControl.adapterSlowConnection();
 	}
 }

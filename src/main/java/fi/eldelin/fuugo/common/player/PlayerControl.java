@@ -12,7 +12,7 @@ import fi.eldelin.ce.AudienceMonitor;
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Option;
-import fi.eldelin.ce.Option.OptionCategory;
+import fi.eldelin.ce.Option$OptionCategory;
 import fi.eldelin.ce.Player;
 import fi.eldelin.ce.Player.PlayerType;
 import fi.eldelin.ce.Resource;
@@ -117,9 +117,9 @@ public final class PlayerControl
 		
 		boolean ret = false;
 		
-		if (content.getResource(Resource.VIDEO_STREAM) == null)
+		if (content.getResource(Resource.videoType) == null)
 		{
-			PackageInfo pInfo = PackageUpdaterTool.getPackageInfo(context, "com.adobe.flashplayer");
+			PackageInfo pInfo = PackageUpdaterTool.getPackageInfo2(context, "com.adobe.flashplayer");
 			
 			if (isFlashContent(content))
 			{
@@ -386,7 +386,7 @@ public final class PlayerControl
 			    	}
 			    	else // other states handle directly
 			    	{
-			    		disposeAction.execute();			    		
+			    		disposeAction.run();			    		
 			    	}			    	
 			    }
 			    
@@ -547,7 +547,7 @@ public final class PlayerControl
 			else
 			{			
 				// start immediately
-				startPlaybackAction.execute();		
+				startPlaybackAction.run();		
 			}
 		}
 		else // not initialized at all
@@ -653,7 +653,7 @@ public final class PlayerControl
 		return paused;
 	}
 	
-	private PlaybackItem playbackItemFor(AvContent content)
+	PlaybackItem playbackItemFor(AvContent content)
 	{
 		// new playback item
 		PlaybackItem ret = null;
@@ -688,7 +688,7 @@ public final class PlayerControl
 	/**
 	 * Execute all actions if any, and empty them from the queue.
 	 */
-	private static void executeActions2(PlayerAdapter adapter)
+	static void executeActions2(PlayerAdapter adapter)
 	{
 		
 		Vector actions = adapter.getPendingActions();
@@ -701,7 +701,7 @@ public final class PlayerControl
 			while (it.hasNext())
 			{
 				PlayerAction action = (PlayerAction)it.next();
-				action.execute();
+				action.run();
 			}
 			
 			adapter.clearPendingActions();			
@@ -713,7 +713,7 @@ public final class PlayerControl
 	 * @param item
 	 * @return
 	 */
-	private PlayerAdapter createAdapter2(Context context, PlaybackItem item)
+	PlayerAdapter createAdapter2(Context context, PlaybackItem item)
 	{
 		PlayerAdapter newAdapter = null;	
 		
@@ -728,8 +728,8 @@ public final class PlayerControl
 		{
 			AppProperties.getInstance();
 			
-			if (AppProperties.getOption(
-					Option.getOptionCategoryString(OptionCategory.general), 
+			if (AppProperties.getBooleanOption(
+					Option.getOptionCategoryString(Option$OptionCategory.general), 
 					"settings.useyoutubeplayer"))
 			{
 				newAdapter = new ExternalPlayerAdapter(adapterListener);
@@ -799,7 +799,7 @@ public final class PlayerControl
 	/**
 	 * Sends Intent notification to all who cares. If not started do nothing.
 	 */
-	private void sendNotification(String notification)
+	void sendNotification(String notification)
 	{
 		if (this.started)
 		{
@@ -883,7 +883,7 @@ public final class PlayerControl
 		}
 		else
 		{
-			handler.post(new AdapterStartedTask(this, adapter));
+			handler.post(new AdapterStartTask(this, adapter));
 		}
 	}
 	

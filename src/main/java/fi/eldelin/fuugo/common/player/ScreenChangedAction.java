@@ -31,12 +31,12 @@ final class ScreenChangedAction implements PlayerAction {
         
         // These steps run in this fixed order on the calling thread. The notification goes through
         // the shared PlayerControl.instance, not playerControl.
-        PlayerControl.refreshSurfaceState(playerControl);
-        PlayerControl.restartPlayback(playerControl);
+        playerControl.stopping = false;
+        playerControl.adapterRunning = false;
         playerControl.clearRenderingSurface();
         PlayerControl.instance.sendNotification("fi.eldelin.fuugo.player.ScreenChanged");
-        PlayerControl.restoreAdapter(playerControl);
-        PlayerControl.applyScreenMode(playerControl);         
+        playerControl.started = false;
+        playerControl.context = null;         
     }
 
 

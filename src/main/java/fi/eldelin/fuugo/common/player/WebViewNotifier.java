@@ -77,7 +77,7 @@ final class WebViewNotifier {
        // The adapter may already have been collected, and in that case the playing event is
        // dropped.
        if (adapterRef.get() != null) {
-           WebViewPlayerAdapter.handlePlaying(((WebViewPlayerAdapter)adapterRef.get()));
+           ((WebViewPlayerAdapter)adapterRef.get()).playerStarted();
        }
     } 
     

@@ -174,7 +174,7 @@ public class WebViewPlayerAdapter
 	{
 		App.getInstance().sendBroadcast(new Intent("fi.eldelin.fuugo.player.DISABLE_OSD"));
 		state = PlayerAdapter.State.STARTED;
-		listener.onStarted(this);
+		listener.onStarted2(this);
 	}
 	
 	

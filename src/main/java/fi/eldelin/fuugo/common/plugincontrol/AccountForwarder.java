@@ -33,7 +33,7 @@ final class AccountForwarder extends AccountManagerListener {
 			
 			// Authorization, login and logout are the only results forwarded. Password change and
 			// account creation or deletion end in this class.
-			SocialMediaPluginControl.onAuthorizeClient((SocialMediaPluginControl)owner.get(), result, info);
+			SocialMediaPluginControl.forwardAccountMessage((SocialMediaPluginControl)owner.get(), result, info);
 			
 		}
 		
@@ -87,7 +87,7 @@ final class AccountForwarder extends AccountManagerListener {
 		final String dbgMsg = "loginFinished() success=" + result;
 		if (owner.get() != null) {
 			
-			SocialMediaPluginControl.onLoginFinished((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			SocialMediaPluginControl.forwardUserLoggedIn((SocialMediaPluginControl)owner.get(), result, sessionInfo);
 			
 		}
 		
@@ -104,7 +104,7 @@ final class AccountForwarder extends AccountManagerListener {
 		final String dbgMsg = "logoutFinished() success=" + result;
 		if (owner.get() != null) {
 			
-			SocialMediaPluginControl.onLogoutFinished((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			SocialMediaPluginControl.forwardSessionChanged((SocialMediaPluginControl)owner.get(), result, sessionInfo);
 			
 		}
 		

@@ -259,7 +259,7 @@ public final class ApplicationControl {
 	 * Add ViewConfListener instance to internal local vector.
 	 * @param viewConfListener
 	 */
-	public final synchronized void addViewConfListener(ViewConf$ViewConfListener viewConfListener) {
+	public final synchronized void addViewConfListener(ViewConf.ViewConfListener viewConfListener) {
 
 		// Null and duplicate listeners are rejected with exceptions rather than ignored.
 		if (viewConfListener == null) {
@@ -278,7 +278,7 @@ public final class ApplicationControl {
 	 * Remove ViewConfListener instance from local vector.
 	 * @param viewConfListener
 	 */
-	public final synchronized void removeViewConfListener(ViewConf$ViewConfListener viewConfListener) {
+	public final synchronized void removeViewConfListener(ViewConf.ViewConfListener viewConfListener) {
 
 		// Removing a listener that is not registered throws, and null counts as not registered.
 		if (!viewConfListeners.contains(viewConfListener)) {
@@ -333,22 +333,22 @@ public final class ApplicationControl {
 		// Example: streaming and social without discovery give STREAMING_PLUS_SOCIAL_MEDIA. With
 		// neither streaming nor discovery, no branch matches and the build stays unchanged.
 		if (streaming == true && broadcast == false && social == false) {		
-			viewConf.setBuild(ViewConf$Build.STREAMING_ONLY);
+			viewConf.setBuild(ViewConf.Build.STREAMING_ONLY);
 						
 		} else if (streaming == true && broadcast == false && social == true) {		
-			viewConf.setBuild(ViewConf$Build.STREAMING_PLUS_SOCIAL_MEDIA);
+			viewConf.setBuild(ViewConf.Build.STREAMING_PLUS_SOCIAL_MEDIA);
 			
 		} else if (streaming == false && broadcast == true && social == false) {		
-			viewConf.setBuild(ViewConf$Build.BROADCAST_ONLY);
+			viewConf.setBuild(ViewConf.Build.BROADCAST_ONLY);
 			
 		} else if (streaming == false && broadcast == true && social == true) {		
-			viewConf.setBuild(ViewConf$Build.BROADCAST_PLUS_SOCIAL_MEDIA);
+			viewConf.setBuild(ViewConf.Build.BROADCAST_PLUS_SOCIAL_MEDIA);
 			
 		} else if (streaming == true && broadcast == true && social == false) {		
-			viewConf.setBuild(ViewConf$Build.STREAMING_WITH_BROADCAST);
+			viewConf.setBuild(ViewConf.Build.STREAMING_WITH_BROADCAST);
 			
 		} else if (streaming == true && broadcast == true && social == true) {		
-			viewConf.setBuild(ViewConf$Build.COMPLETE_SET);
+			viewConf.setBuild(ViewConf.Build.COMPLETE_SET);
 		}
 		
 		String msg1 = "allPluginsLoaded() - build: " + viewConf.getBuild();

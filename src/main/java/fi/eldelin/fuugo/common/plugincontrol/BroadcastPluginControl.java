@@ -2,8 +2,8 @@ package fi.eldelin.fuugo.common.plugincontrol;
 
 import fi.eldelin.ce.BroadcastPlugin;
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.ce.Plugin$PluginState;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 		this.mediators = new Vector();
 		
 		// evaluate current plugin state to determine the initial state of state mediator
-		final boolean initialState = (plugin.getState() == PluginState.ONLINE);
+		final boolean initialState = (plugin.getState() == Plugin$PluginState.ACTIVE);
 		
 		// state mediator is initialized with the initial state
 		this.mediators.add(new StateMediator(this, initialState));
@@ -87,7 +87,7 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 	 * @return the mediator
 	 */
 	@Override
-	public final PluginCapabilityMediator getMediator(final PluginCapability capability) {
+	public final PluginCapabilityMediator getMediator(final PluginControl$PluginCapability capability) {
 
 		// The first match wins. Only CONNECTIVITY and DISCOVERY map to mediators; any other
 		// capability yields null. Keep this in step with hasCapability.
@@ -95,12 +95,12 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 			
 			final PluginCapabilityMediator mediator = (PluginCapabilityMediator)iter.next();
 
-			if (mediator instanceof StateMediator && capability == PluginCapability.CONNECTIVITY) {
+			if (mediator instanceof StateMediator && capability == PluginControl$PluginCapability.CONNECTIVITY) {
 
 				return mediator;
 				
 			}
-			else if (mediator instanceof DiscoveryMediator && capability == PluginCapability.DISCOVERY) {
+			else if (mediator instanceof DiscoveryMediator && capability == PluginControl$PluginCapability.DISCOVERY) {
 
 				return mediator;
 				
@@ -142,10 +142,10 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 	
 	/**
 	 * 
-	 * @see fi.eldelin.fuugo.common.plugincontrol.MediatedControl#start()
+	 * @see fi.eldelin.fuugo.common.plugincontrol.MediatedControl#start4()
 	 */
 	@Override
-	public final void start() {
+	public final void start4() {
 		
 		final String dbgMsg = "start() - " + this + " - success";
 		
@@ -155,19 +155,19 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 
 
 	@Override
-	public final boolean hasCapability(final PluginCapability capability) {
+	public final boolean hasCapability(final PluginControl$PluginCapability capability) {
 		
 		// Must accept exactly the capabilities that getMediator resolves.
 		for (final Iterator iter = mediators.iterator(); iter.hasNext();) {
 			
 			final PluginCapabilityMediator mediator = (PluginCapabilityMediator)iter.next();
 
-			if (mediator instanceof StateMediator && capability == PluginCapability.CONNECTIVITY) {
+			if (mediator instanceof StateMediator && capability == PluginControl$PluginCapability.CONNECTIVITY) {
 
 				return (true);
 				
 			}
-			else if (mediator instanceof DiscoveryMediator && capability == PluginCapability.DISCOVERY) {
+			else if (mediator instanceof DiscoveryMediator && capability == PluginControl$PluginCapability.DISCOVERY) {
 
 				return (true);
 				
@@ -182,10 +182,10 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 	
 	/**
 	 * 
-	 * @see fi.eldelin.fuugo.common.plugincontrol.MediatedControl#stop()
+	 * @see fi.eldelin.fuugo.common.plugincontrol.MediatedControl#stop4()
 	 */
 	@Override
-	public final void stop() {
+	public final void stop4() {
 		
 		final String dbgMsg = "stop() - " + this;
 		
@@ -266,13 +266,13 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 	public final void set(final String value) {
 		
 		// The state is read once, so both checks see the same value.
-		final PluginState state = this.plugin.getState();
+		final Plugin$PluginState state = this.plugin.getState();
 		
-		// While BUSY or OFFLINE the request is dropped without notice. Any other state starts
+		// While DISCOVERING or OFFLINE the request is dropped without notice. Any other state starts
 		// discovery with value.
-		if (state != PluginState.BUSY) {
+		if (state != Plugin$PluginState.DISCOVERING) {
 
-			if (state == PluginState.OFFLINE) {
+			if (state == Plugin$PluginState.OFFLINE) {
 
 				final String dbgMsg = "discover() - plugin is in offline: " + plugin.getName();
 				return;
@@ -299,7 +299,7 @@ final class BroadcastPluginControl implements ValueStore, MediatorOwner, Mediate
 	public final boolean isSet() {
 		
 		// return true if plugin is activated
-		return (plugin.getState() == PluginState.ONLINE || plugin.getState() == PluginState.CONNECTED);
+		return (plugin.getState() == Plugin$PluginState.ACTIVE || plugin.getState() == Plugin$PluginState.ACTIVE_NO_DB);
 		
 	}
 	

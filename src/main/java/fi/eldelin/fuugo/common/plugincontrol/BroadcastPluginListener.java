@@ -2,7 +2,7 @@ package fi.eldelin.fuugo.common.plugincontrol;
 
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.PluginListener;
 import fi.eldelin.ce.Program;
 import fi.eldelin.ce.Service;
@@ -202,10 +202,10 @@ final class BroadcastPluginListener extends PluginListener {
 
 	/**
 	 * 
-	 * @see fi.eldelin.ce.PluginListener#pluginStateChanged(fi.eldelin.ce.Plugin, fi.eldelin.ce.Plugin.PluginState, fi.eldelin.ce.Plugin.PluginState)
+	 * @see fi.eldelin.ce.PluginListener#pluginStateChanged(fi.eldelin.ce.Plugin, fi.eldelin.ce.Plugin$PluginState, fi.eldelin.ce.Plugin$PluginState)
 	 */
 	@Override
-	public final void pluginStateChanged(Plugin plugger, PluginState oldState, PluginState newState) {
+	public final void pluginStateChanged(Plugin plugger, Plugin$PluginState oldState, Plugin$PluginState newState) {
 
 		if (owner.get() != null) {
 			
@@ -236,10 +236,10 @@ final class BroadcastPluginListener extends PluginListener {
 				}
 
 				// notify connectivity mediator about the new connectivity
-				if (newState == PluginState.ONLINE || newState == PluginState.CONNECTED) {
+				if (newState == Plugin$PluginState.ACTIVE || newState == Plugin$PluginState.ACTIVE_NO_DB) {
 
-					// ONLINE and CONNECTED both count as active, matching isSet. OFFLINE
-					// deactivates, and any other state, such as BUSY, changes nothing.
+					// ACTIVE and ACTIVE_NO_DB both count as active, matching isSet. OFFLINE
+					// deactivates, and any other state, such as DISCOVERING, changes nothing.
 					connectivityMediator.setActive(true);
 
 					if (discoveryMediator != null) {
@@ -249,7 +249,7 @@ final class BroadcastPluginListener extends PluginListener {
 					}
 
 				}
-				else if (newState == PluginState.OFFLINE) {
+				else if (newState == Plugin$PluginState.OFFLINE) {
 
 					connectivityMediator.setActive(false);
 					

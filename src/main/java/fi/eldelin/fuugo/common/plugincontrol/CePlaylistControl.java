@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Playlist;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -39,14 +39,14 @@ final class CePlaylistControl implements PluginHost,NamedControl,MediatedControl
 	 * Only RESOURCE_DOWNLOAD resolves. The StreamingPlaylistMediator held here is never returned
 	 * from this method.
 	 */
-	public final PluginCapabilityMediator getMediator(PluginCapability capability) 
+	public final PluginCapabilityMediator getMediator(PluginControl$PluginCapability capability) 
 	{
 		boolean done= false;
 		PluginCapabilityMediator mediator= null;
 		for (Iterator it= mediators.iterator() ; (!done) && it.hasNext() ; ) {
 			mediator= (PluginCapabilityMediator)it.next();
 			if (
-					mediator instanceof ResourceMediator && capability==PluginCapability.RESOURCE_DOWNLOAD
+					mediator instanceof ResourceMediator && capability==PluginControl$PluginCapability.RESOURCE_DOWNLOAD
 				) 
 			{
 				done= true;
@@ -103,8 +103,8 @@ final class CePlaylistControl implements PluginHost,NamedControl,MediatedControl
 			
 	}
 
-	public final boolean hasCapability(PluginCapability capability) {
-		return capability == PluginCapability.RESOURCE_DOWNLOAD || capability == PluginCapability.CE_PLAYLISTS;
+	public final boolean hasCapability(PluginControl$PluginCapability capability) {
+		return capability == PluginControl$PluginCapability.RESOURCE_DOWNLOAD || capability == PluginControl$PluginCapability.CE_PLAYLISTS;
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package fi.eldelin.fuugo.common.plugincontrol;
 
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 
 import java.util.Comparator;
 import java.util.Vector;
@@ -11,17 +11,17 @@ import java.util.Vector;
  */
 interface MediatedControl {
 
-	public abstract PluginCapabilityMediator getMediator(final PluginCapability capability);
+	public abstract PluginCapabilityMediator getMediator(final PluginControl$PluginCapability capability);
 
 	public abstract String getPluginName();
 
 	public abstract boolean setCallback(final ControlRef valueReceiver);
 
-	public abstract void start();
+	public abstract void start4();
 
-	public abstract boolean hasCapability(final PluginCapability capability);
+	public abstract boolean hasCapability(final PluginControl$PluginCapability capability);
 
-	public abstract void stop();
+	public abstract void stop4();
 
 	public abstract Vector getMediators();
 

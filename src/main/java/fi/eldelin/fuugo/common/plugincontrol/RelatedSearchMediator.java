@@ -163,7 +163,7 @@ public final class RelatedSearchMediator extends PluginCapabilityMediator {
 		if(target instanceof  Clip)
 			resultPlaylist = backend.createRelatedPlaylistForClip(broadcastTitle, (Clip)target, searchTerms);
 		else if(target instanceof Program)
-			resultPlaylist = backend.createRelatedPlaylist(broadcastTitle, searchTerms);
+			resultPlaylist = backend.createRelatedPlaylist2(broadcastTitle, searchTerms);
 		
 		// Targets that are neither Clip nor Program leave this null and take the else path.
 		if (resultPlaylist != null) {

@@ -31,7 +31,7 @@ final class ResourceForwarder extends ResourceListener {
 
 		if (owner != null) {
 
-			ResourceMediator.onResourceLoaded((ResourceMediator)owner.get(), requestId, res, status);
+			ResourceMediator.notifyResourceLoaded((ResourceMediator)owner.get(), requestId, res, status);
 
 		}
 	
@@ -47,7 +47,7 @@ final class ResourceForwarder extends ResourceListener {
 
 		if (owner != null) {
 
-			ResourceMediator.onResourceProgress((ResourceMediator)owner.get(), requestId, resource, bytesTransferred, chunkSize, totalSize);
+			ResourceMediator.notifyResourceEvent((ResourceMediator)owner.get(), requestId, resource, bytesTransferred, chunkSize, totalSize);
 			
 		}
 		

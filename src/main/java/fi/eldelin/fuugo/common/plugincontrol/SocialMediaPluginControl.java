@@ -4,11 +4,11 @@ import fi.eldelin.ce.AccountManager;
 import fi.eldelin.ce.AccountSession;
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.SocialMediaPlugin;
 import fi.eldelin.ce.VectorMessage;
 import fi.eldelin.ce.VectorRecommender;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 	 * Events from other plugins are ignored by id. Only ACTIVE and OFFLINE change the
 	 * StateMediator, and nothing happens before start4 has created one.
 	 */
-	static void forwardStateChange(SocialMediaPluginControl control, Plugin plugin, PluginState state) 
+	static void forwardStateChange(SocialMediaPluginControl control, Plugin plugin, Plugin$PluginState state) 
 	{
 		if (plugin.getId().equals(control.plugin.getId())) 
 		{
@@ -61,14 +61,14 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 					break;
 				}
 			}
-			if (state == PluginState.ACTIVE) 
+			if (state == Plugin$PluginState.ACTIVE) 
 			{
 				if (mediator != null) 
 				{
 					mediator.setActive(true);
 				}
 			}
-			else if (state == PluginState.OFFLINE && mediator != null) 
+			else if (state == Plugin$PluginState.OFFLINE && mediator != null) 
 			{
 				mediator.setActive(false);
 			}
@@ -87,7 +87,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 				PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 				if (mediator instanceof RecommendationMediator) 
 				{
-					((RecommendationMediator)mediator).notifyMessages(messages);
+					((RecommendationMediator)mediator).notifyMessagesReceived(messages);
 					break;
 				}
 			}
@@ -106,7 +106,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 				PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 				if (mediator instanceof RecommendationMediator) 
 				{
-					((RecommendationMediator)mediator).notifyRecommenders(recommenders);
+					((RecommendationMediator)mediator).notifyRecommendationsFetched(recommenders);
 					break;
 				}
 			}
@@ -124,7 +124,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 			PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 			if (mediator instanceof RecommendationMediator) 
 			{
-				((RecommendationMediator)mediator).notifyUserLoggedIn2(success,session);
+				((RecommendationMediator)mediator).notifyUserLoggedIn(success,session);
 				break;
 			}
 		}
@@ -137,7 +137,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 			PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 			if (mediator instanceof RecommendationMediator) 
 			{
-				((RecommendationMediator)mediator).notifyAccountMessage(success,message);
+				((RecommendationMediator)mediator).notifyLoginCompleted(success,message);
 				break;
 			}
 		}
@@ -150,7 +150,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 			PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 			if (mediator instanceof RecommendationMediator) 
 			{
-				((RecommendationMediator)mediator).notifySessionChanged(success,session);
+				((RecommendationMediator)mediator).notifyUserLoggedOut(success,session);
 				break;
 			}
 		}
@@ -179,13 +179,13 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 	/**
 	 * Only SOCIAL_MEDIA yields a mediator. Any other capability gives null.
 	 */
-	public final PluginCapabilityMediator getMediator(PluginCapability capability) 
+	public final PluginCapabilityMediator getMediator(PluginControl$PluginCapability capability) 
 	{
 		boolean done= false;
 		PluginCapabilityMediator mediator= null;
 		for (Iterator it= mediators.iterator() ; (!done) && it.hasNext() ; ) {
 			mediator= (PluginCapabilityMediator)it.next();
-			if (   (mediator instanceof RecommendationMediator && capability==PluginCapability.SOCIAL_MEDIA)
+			if (   (mediator instanceof RecommendationMediator && capability==PluginControl$PluginCapability.SOCIAL_MEDIA)
 				) 
 			{
 				done= true;
@@ -208,10 +208,10 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 		{
 			String message= "start() - " + this + " - success";
 			plugin.addSocialMediaPluginListener(pluginListener);
-			boolean isActive= plugin.getState() == Plugin.PluginState.ACTIVE;
+			boolean isActive= plugin.getState() == Plugin$PluginState.ACTIVE;
 			mediators.add(new StateMediator(this,isActive));
-			// The second argument is true when there is no current user name.
-			mediators.add(new RecommendationMediator(this,getUserName().equals("")));
+			// The login status is 0 (logged out) when there is no current user name, else 3 (logged in).
+			mediators.add(new RecommendationMediator(this,getUserName().equals("") ? 0 : 3));
 			// When a session with a user id already exists, the new mediator is told at once of a
 			// successful login with that session.
 			if (!getUserId().equals("")) 
@@ -221,7 +221,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 					PluginCapabilityMediator mediator= (PluginCapabilityMediator)it.next();
 					if (mediator instanceof RecommendationMediator) 
 					{
-						((RecommendationMediator)mediator).notifyUserLoggedIn2(true,accountManager.getCurrentSession());
+						((RecommendationMediator)mediator).notifyUserLoggedIn(true,accountManager.getCurrentSession());
 						break;
 					}
 				}
@@ -233,9 +233,9 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 		}
 	}
 
-	public final boolean hasCapability(PluginCapability capability) 
+	public final boolean hasCapability(PluginControl$PluginCapability capability) 
 	{
-		return capability == PluginCapability.SOCIAL_MEDIA || capability == PluginCapability.CONNECTIVITY;
+		return capability == PluginControl$PluginCapability.SOCIAL_MEDIA || capability == PluginControl$PluginCapability.CONNECTIVITY;
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package fi.eldelin.fuugo.common.plugincontrol;
 
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.SocialMediaPluginListener;
 import fi.eldelin.ce.VectorMessage;
 import fi.eldelin.ce.VectorRecommender;
@@ -35,7 +35,7 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 		
 		if (owner.get() != null) {
 			
-			SocialMediaPluginControl.onMessagesReceived((SocialMediaPluginControl)owner.get(), plugin, messages);
+			SocialMediaPluginControl.forwardMessages((SocialMediaPluginControl)owner.get(), plugin, messages);
 			
 		}
 	
@@ -51,7 +51,7 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 
 		if (owner.get() != null) {
 			
-			SocialMediaPluginControl.onRecommendationsFetched((SocialMediaPluginControl)owner.get(), plugin, recommendations);
+			SocialMediaPluginControl.forwardRecommenders((SocialMediaPluginControl)owner.get(), plugin, recommendations);
 			
 		}
 		
@@ -60,15 +60,15 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 	
 	/**
 	 * 
-	 * @see fi.eldelin.ce.SocialMediaPluginListener#pluginStateChanged(fi.eldelin.ce.Plugin, fi.eldelin.ce.Plugin.PluginState, fi.eldelin.ce.Plugin.PluginState)
+	 * @see fi.eldelin.ce.SocialMediaPluginListener#pluginStateChanged(fi.eldelin.ce.Plugin, fi.eldelin.ce.Plugin$PluginState, fi.eldelin.ce.Plugin$PluginState)
 	 */
 	@Override
-	public final void pluginStateChanged(final Plugin plugin, final PluginState oldState, final PluginState newState) {
+	public final void pluginStateChanged(final Plugin plugin, final Plugin$PluginState oldState, final Plugin$PluginState newState) {
 
 		if (owner.get() != null) {
 			
 			// Only the new state is forwarded; oldState is not passed on.
-			SocialMediaPluginControl.onPluginStateChanged((SocialMediaPluginControl)owner.get(), plugin, newState);
+			SocialMediaPluginControl.forwardStateChange((SocialMediaPluginControl)owner.get(), plugin, newState);
 			
 		}
 		

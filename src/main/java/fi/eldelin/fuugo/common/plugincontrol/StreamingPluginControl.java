@@ -6,12 +6,13 @@ import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.Plugin;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.Provider;
 import fi.eldelin.ce.StreamingPlugin;
 import fi.eldelin.ce.Tag;
 import fi.eldelin.ce.VectorProvider;
 import fi.eldelin.ce.VectorStr;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -56,7 +57,7 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 	{
 		// The StateMediator starts from the plugin's current state. Later changes reach it only
 		// after start4 registers pluginListener.
-		boolean isActive= plugin.getState() == Plugin.PluginState.ACTIVE;
+		boolean isActive= plugin.getState() == Plugin$PluginState.ACTIVE;
 		mediators.add(new StateMediator(this,isActive));
 		mediators.add(new StreamingPlaylistMediator(this));
 		
@@ -146,7 +147,7 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 	 * Returns the first mediator that matches capability, or null if none does. When there are
 	 * several RelatedSearchMediators, only the first is returned.
 	 */
-	public final PluginCapabilityMediator getMediator(PluginCapability capability) 
+	public final PluginCapabilityMediator getMediator(PluginControl$PluginCapability capability) 
 	{
 		boolean done= false;
 		PluginCapabilityMediator mediator= null;
@@ -156,10 +157,10 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 		{
 			mediator= (PluginCapabilityMediator)it.next();
 			if (
-					   (mediator instanceof StateMediator && capability==PluginCapability.CONNECTIVITY)
-					|| (mediator instanceof RelatedSearchMediator && capability==PluginCapability.RELATED_SEARCH)
-					|| (mediator instanceof ResourceMediator && capability==PluginCapability.RESOURCE_DOWNLOAD)
-					|| (mediator instanceof StreamingPlaylistMediator && capability==PluginCapability.STREAMING_PLAYLISTS)
+					   (mediator instanceof StateMediator && capability==PluginControl$PluginCapability.CONNECTIVITY)
+					|| (mediator instanceof RelatedSearchMediator && capability==PluginControl$PluginCapability.RELATED_SEARCH)
+					|| (mediator instanceof ResourceMediator && capability==PluginControl$PluginCapability.RESOURCE_DOWNLOAD)
+					|| (mediator instanceof StreamingPlaylistMediator && capability==PluginControl$PluginCapability.STREAMING_PLAYLISTS)
 				) 
 			{
 				done= true;
@@ -207,24 +208,24 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 	 * The fixed answers for ids "StreamingPluginYT" and "BreakcomPlugin" are checked first. Every
 	 * other case depends on which mediators exist.
 	 */
-	public final boolean hasCapability(PluginCapability capability) 
+	public final boolean hasCapability(PluginControl$PluginCapability capability) 
 	{
 		
-		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginCapability.RELATED_SEARCH)
+		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginControl$PluginCapability.RELATED_SEARCH)
 		{
 			return true;
 		}
 		
-		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginCapability.SEARCH)
+		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginControl$PluginCapability.SEARCH)
 		{
 			return true;
 		}
 		
-		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginCapability.DYNAMIC_PLAYLISTS)
+		if(plugin.getId().equals("StreamingPluginYT") && capability == PluginControl$PluginCapability.DYNAMIC_PLAYLISTS)
 		{
 			return true;
 		}
-		if(plugin.getId().equals("BreakcomPlugin") && capability == PluginCapability.SEARCH)
+		if(plugin.getId().equals("BreakcomPlugin") && capability == PluginControl$PluginCapability.SEARCH)
 		{
 			return true;
 		}
@@ -234,15 +235,15 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 		for (Iterator it= mediators.iterator() ; it.hasNext() ; ) 
 		{
 			mediator= (PluginCapabilityMediator)it.next();
-			if (mediator instanceof ResourceMediator && capability==PluginCapability.RESOURCE_DOWNLOAD)
+			if (mediator instanceof ResourceMediator && capability==PluginControl$PluginCapability.RESOURCE_DOWNLOAD)
 			{
 				return true;
 			}
-			else if (mediator instanceof RelatedSearchMediator && capability==PluginCapability.RELATED_SEARCH)
+			else if (mediator instanceof RelatedSearchMediator && capability==PluginControl$PluginCapability.RELATED_SEARCH)
 			{
 				return true;
 			}
-			else if (mediator instanceof StreamingPlaylistMediator && capability==PluginCapability.STREAMING_PLAYLISTS)
+			else if (mediator instanceof StreamingPlaylistMediator && capability==PluginControl$PluginCapability.STREAMING_PLAYLISTS)
 			{
 				return true;
 			}

@@ -1,7 +1,7 @@
 package fi.eldelin.fuugo.common.plugincontrol;
 
 import fi.eldelin.ce.Plugin;
-import fi.eldelin.ce.Plugin.PluginState;
+import fi.eldelin.ce.Plugin$PluginState;
 import fi.eldelin.ce.StreamingPluginListener;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +18,7 @@ final class StreamingPluginStateListener extends StreamingPluginListener {
 		super();
 		this.owner= new WeakReference(owner);
 	}
-	public final void pluginStateChanged(Plugin plugin, PluginState oldState, PluginState newState) 
+	public final void pluginStateChanged(Plugin plugin, Plugin$PluginState oldState, Plugin$PluginState newState) 
 	{
 		if (owner.get() != null) 
 		{
@@ -34,10 +34,10 @@ final class StreamingPluginStateListener extends StreamingPluginListener {
 						break;
 					}
 				}
-				if (newState == PluginState.ACTIVE) {
+				if (newState == Plugin$PluginState.ACTIVE) {
 					mediator.setActive(true);
 				}
-				else if (newState == PluginState.OFFLINE) {
+				else if (newState == Plugin$PluginState.OFFLINE) {
 					mediator.setActive(false);
 				}
 			}

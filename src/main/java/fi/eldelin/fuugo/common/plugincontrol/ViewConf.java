@@ -64,7 +64,7 @@ public final class ViewConf {
 	/**
 	 * Always returns a new vector, which is empty when no plugin matches.
 	 */
-	public final Vector getPluginsWith(PluginControl.PluginCapability capability){
+	public final Vector getPluginsWith(PluginControl$PluginCapability capability){
 		Vector out = new Vector();
 		Iterator iter = this.plugins.iterator();
 		while (iter.hasNext()) {
@@ -93,7 +93,7 @@ public final class ViewConf {
 		return plugins;
 	}
 	
-	public final boolean hasCapability(PluginControl.PluginCapability capability) {
+	public final boolean hasCapability(PluginControl$PluginCapability capability) {
 		Iterator iter = plugins.iterator();
 		while (iter.hasNext()) {
 			PluginControl c = (PluginControl)iter.next();
@@ -111,7 +111,7 @@ public final class ViewConf {
 	/**
 	 * Returns one mediator per supporting plugin, in plugin order.
 	 */
-	public final Vector getCapabilityValues(PluginControl.PluginCapability capability) {
+	public final Vector getCapabilityValues(PluginControl$PluginCapability capability) {
 		Vector out = new Vector();
 		Iterator iter = plugins.iterator();
 		while (iter.hasNext()) {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fi.eldelin.ce.AvContent.DateType;
+import fi.eldelin.ce.AvContent$DateType;
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.VectorTag;
@@ -92,7 +92,7 @@ final class ClipInfoView
 		clipTitleView.setText(clip.getTitle());
 		uploaderView.setText(clip.getUploader());
 		String date = null;
-		String published = clip.getDate(DateType.published);
+		String published = clip.getDate(AvContent$DateType.published);
 		// Example: a publish date of "X" and 3 views give "X | " followed by the plural string for
 		// 3.
 		if (published.length() > 0)

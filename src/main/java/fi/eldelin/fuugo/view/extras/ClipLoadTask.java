@@ -23,10 +23,10 @@ final class ClipLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-		tab.clipAdapter.updateLoaded(clipId, isSuccess);
+		tab.clipAdapter.updateStatus(clipId, isSuccess);
 		// A pending update for this clip is cancelled and removed, so it cannot run after this
 		// result.
-		ResourceUpdateTask pendingItem = ExtrasPlaylistTab.findPendingUpdate(tab, clipId);
+		ResourceUpdateTask pendingItem = tab.findPendingUpdate(clipId);
 		
 		if(pendingItem != null) {
 			  tab.handler.removeCallbacks(pendingItem);
@@ -34,11 +34,11 @@ final class ClipLoadTask implements Runnable {
 		}
 		if(isSuccess) {
 			tab.gridView.invalidateViews();
-			// With no selection, the showClip call at the end is skipped as well.
+			// With no selection, the bindPreviewMediator call at the end is skipped as well.
 			if(tab.selectedClip == null)
 				return;
 			if(tab.selectedClip.getObjectId() == clipId)
-				tab.infoPane.updateContent(tab.playlist, tab.selectedClip);
+				tab.infoPane.updatePlaylist(tab.playlist, tab.selectedClip);
 		} else {
 			// Stays "unknown" when there is no playlist or no clip in it matches clipId.
 			String clipTitle = "unknown";
@@ -48,14 +48,14 @@ final class ClipLoadTask implements Runnable {
 					Clip clip = clips.get(i);
 					if(clip.getObjectId() == clipId) {
 						clipTitle = clip.getTitle();
-						tab.infoPane.updateContent(tab.playlist, tab.selectedClip);
+						tab.infoPane.updatePlaylist(tab.playlist, tab.selectedClip);
 						break;
 					}
 				}
 			}
-			ExtrasPlaylistTab.showMessage(tab, tab.getContext().getString(R.string.fuugo_extras_clip_load_failure) + " : " + clipTitle);
+			tab.showMessage(tab.getContext().getString(R.string.fuugo_extras_clip_load_failure) + " : " + clipTitle);
 		}
 		// Reached after every failure, and after a success only when a clip is selected.
-		tab.infoPane.showClip(tab.selectedClip, mediator);
+		tab.infoPane.bindPreviewMediator(tab.selectedClip, mediator);
 	}
 }

@@ -19,7 +19,7 @@ final class ClipSelectTask implements Runnable {
 
 	@Override
 	public void run() {
-		ExtrasPlaylistTab.selectClip2(tab, this.playlist, this.clip);
+		tab.refreshClips(this.playlist, this.clip);
 	}
 
 }

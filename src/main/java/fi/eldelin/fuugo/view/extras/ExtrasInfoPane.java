@@ -28,7 +28,7 @@ import fi.eldelin.fuugo.UriImageView;
 import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
 import fi.eldelin.fuugo.common.player.PlayerControl;
 import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
-import fi.eldelin.fuugo.common.plugincontrol.PluginControl.PluginCapability;
+import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.ResourceMediator;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.utils.ButtonControlFactory;
@@ -334,7 +334,7 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 		controlBar.controls.add(favoriteControl);
     	
     	boolean rightEnabled = false;
-    	if(conf.hasCapability(PluginCapability.SOCIAL_MEDIA)) {
+    	if(conf.hasCapability(PluginControl$PluginCapability.SOCIAL_MEDIA)) {
     		rightControl = ButtonControlFactory.createSocialButtonControl();
     		rightControl.setButton(controlBar.rightButton);
     		rightEnabled = rightControl.configure(data, clip);
@@ -424,7 +424,7 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
     	this.playlist = data;
     	this.clip = clip;
     	
-    	infoSection.populate2(data, clip, getResources());
+    	infoSection.populate(data, clip, getResources());
 		controlBar.enableControls();
 		
     	imagePreview.reset();
@@ -518,7 +518,7 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 	}
 
 	@Override
-	public final void onPrepare() {
+	public final void destroyViews() {
 		imagePreview.stopPlayback();
 		timelinePreview.stopPlayback();
 		
@@ -550,21 +550,21 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 	}
 
 	@Override
-	public final void suspend() {
+	public final void deactivate() {
 		// Only sets the flag; playback and animations are left running.
 		hidden = true;
 	}
 
 	@Override
-	public final void resume() {
+	public final void activate() {
 		hidden = false;
 		// Cancels any entrance animation still attached to the pane.
 		clearAnimation();
 	}
 
 	@Override
-	public final boolean isSuspended() {
-		return hidden;
+	public final boolean isActive() {
+		return !hidden;
 	}
 
 	@Override

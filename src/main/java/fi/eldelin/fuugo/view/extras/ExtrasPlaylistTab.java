@@ -87,7 +87,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	 */
 	Vector					 pendingUpdates = new Vector();
 	/**
-	 * False only between onTransitionStart() and the next transitionFinished(true) or
+	 * False only between onTransitionStart() and the next onTransitionFinished(true) or
 	 * onTransitionEnd(). Playlist updates arriving in that window go to delayedUpdate instead.
 	 */
 	private boolean			contentReady = true;
@@ -145,7 +145,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 
 	private final void addTabButton(LinearLayout container, Button button) {
 		container.addView(button);
-		container.addView(ButtonFactory.createSeparator(getContext()));
+		container.addView(ButtonFactory.createSpacerLayout(getContext()));
 	}
 
     /**
@@ -404,7 +404,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	/**
-	 * Synchronized with transitionFinished() and onTransitionEnd(), so contentReady and
+	 * Synchronized with onTransitionFinished() and onTransitionEnd(), so contentReady and
 	 * delayedUpdate are read and written under the same lock.
 	 */
 	final synchronized void onPlaylistUpdated(Playlist playlist, Clip preferred) {
@@ -503,7 +503,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	final void unregisterDownloadListeners() {
 		if (resourceMediators.size() > 0) {
 			for (ResourceMediator mediator : (Set<ResourceMediator>)resourceMediators) {
-				mediator.removeDownloadListener(this);
+				mediator.removeListener(this);
 			}
 		}
 	}
@@ -515,13 +515,13 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	final void registerDownloadListeners() {
 		if (resourceMediators.size() > 0) {
 			for (ResourceMediator mediator : (Set<ResourceMediator>)resourceMediators) {
-				mediator.addDownloadListener(this);
+				mediator.addListener(this);
 			}
 		}
 	}
 
 	final void clearInfoPane() {
-		infoPane.clearContent();
+		infoPane.hideInfo();
 		setEmptyVisible(false);
 	}
 
@@ -614,7 +614,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 		handler.removeMessages(4);
 	}
 
-	private final void showRecommendationMessages() {
+	final void showRecommendationMessages() {
 		Assert.assertNotNull(playlist);
 		if (recommendationMediators.size() > 0) {		
 			for (RecommendationMediator mediator : (Set<RecommendationMediator>)recommendationMediators) {
@@ -624,7 +624,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	/**
-	 * selectionActive is set by select() and cleared by deselect(), so this message is sent only
+	 * selectionActive is set by selectContent() and cleared by deactivate(), so this message is sent only
 	 * while the tab is selected.
 	 */
 	final void postHandlerMessage4IfSelecting() {
@@ -665,7 +665,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}	
 
 	@Override
-	public final void select(AvContent content, AvContent clip) {
+	public final void selectContent(AvContent content, AvContent clip) {
 		String severity = "select() - content: ";
 		severity += (clip != null) ? clip.getTitle() : "null";		
 		selectionActive = true;
@@ -707,7 +707,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
     @Override
-    public final void addPluginCapability(PluginCapabilityMediator c) {
+    public final void addMediator(PluginCapabilityMediator c) {
     	control.addPluginCapability(c);
     }	
 
@@ -748,8 +748,8 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	 * least 4 columns, otherwise 2.
 	 */
 	@Override
-	public final void buildWidgets() {
-		AxelMeasureTool.refreshMetrics();
+	public final void initialize() {
+		AxelMeasureTool.computeDefaultLayout();
     	LayoutInflater inflator = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    	  		
     	gridView = (GridView)findViewById(R.id.grid);
     	gridView.setSmoothScrollbarEnabled(true);  
@@ -804,7 +804,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 		infoPane = (ExtrasInfoPane)inflator.inflate(R.layout.extras_info_pane, null);
 		infoPane.initViews(handler, side_columns);
 		infoPane.setResourceListener(resourceListener);
-		infoPane.suspend();
+		infoPane.deactivate();
 		debug = "buildWidgets() - info pane created: " + infoPane;
 		Button infoTabSelect = ButtonFactory.createTextButton(getContext(), "Info");
 		infoTabSelect.setBackgroundResource(R.drawable.panel_button_selected);		
@@ -845,7 +845,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	@Override
-	public final synchronized void transitionFinished(boolean finished) {
+	public final synchronized void onTransitionFinished(boolean finished) {
 		if (finished) {
 			infoPane.updatePlayerState();
 			contentReady = true;
@@ -862,11 +862,10 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	 * only if some mediator is still downloading the selected clip's video.
 	 */
 	@Override
-	public final void resume() {
+	public final void resume2() {
 		String severity = "resume() - " + this;
 		clipAdapter = new ClipAdapter(App.getCurrentActivity(), gridView);
 		clipAdapter.thumbListener = resourceListener;
-		clipAdapter.initialize();
 		gridView.setAdapter(clipAdapter);
 		control.resume();
 		if (playlist != null && selectedClip != null) {
@@ -886,7 +885,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 				}
 			}
 		}		
-		// State listeners are added here and removed in pause(), so they are registered only while
+		// State listeners are added here and removed in pause2(), so they are registered only while
 		// the tab is resumed.
 		if (stateMediators.size() > 0) {
 			for (StateMediator p : (Set<StateMediator>)stateMediators) {
@@ -895,7 +894,6 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 		}	      	     
 	}
 
-	@Override
 	public final void onPanelReset(boolean done) {
 		if (done) {
 			selectedClip = null;
@@ -905,11 +903,11 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	@Override
-	public final void resume2() {
+	public final void refreshSelectionAfterResume() {
 		if (playlist != null) {
 			String severity = "resume2() - update selection after resume: " + this;
 			Clip clip = this.selectedClip;
-			if (this.selectedClip != null && PreferenceManager.isSelectionStale((AvContent)playlist, (AvContent)this.selectedClip)) {
+			if (this.selectedClip != null && PreferenceManager.canBeFavorited((AvContent)playlist, (AvContent)this.selectedClip)) {
 				clip = null;
 			}
 			if (clip != null) {
@@ -920,6 +918,10 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 				refreshClips(playlist, clip);
 			}
 		}
+	}
+
+	@Override
+	public final void onFavoriteChanging(boolean onOff) {
 	}
 
 	@Override
@@ -934,7 +936,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	 * afterPause() runs and the panes are detached last.
 	 */
 	@Override
-	public final void pause() {
+	public final void pause2() {
 		String severity = "pause() - " + this;
 		control.pause();
 		pausePanes();		
@@ -971,7 +973,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	@Override
-	public final void clear() {
+	public final void clearAll() {
 		playlist     = null;
 		selectedClip = null;
 		notifiedClip = null;
@@ -983,7 +985,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 		stateMediators.clear();		
 		recommendationMediators.clear();
 		
-		// infoPane is null after clear(). Of the methods here, only onPaneActivate() checks for
+		// infoPane is null after clearAll(). Of the methods here, only onPaneActivate() checks for
 		// that.
 		infoPane.release();
 		
@@ -1017,7 +1019,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	 * destroyContent().
 	 */
 	@Override
-	public final void start() {
+	public final void stop() {
 		playlist     = null;
 		selectedClip = null;
 		notifiedClip = null;
@@ -1032,7 +1034,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	@Override
-	public final void deselect() {
+	public final void deactivate() {
 		selectionActive = false;
 		control.deselect();
 	}
@@ -1123,7 +1125,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 	}
 
 	@Override
-	public final boolean isFullscreen() {
+	public final boolean isLoaded() {
 		return infoPane.isPreviewing();
 	}
 
@@ -1134,7 +1136,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
     }
 
 	@Override
-	public final void printDebug() {
+	public final void printDebug5() {
 		String severity = "printDebug() - " + this;
 		severity = "... control: " + control;
 		severity = "... ResourceMediators: " + resourceMediators.size();

@@ -28,7 +28,7 @@ import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.utils.AvContentSelectionListener;
 import fi.eldelin.fuugo.utils.ButtonFactory;
-import fi.eldelin.fuugo.utils.ButtonFactory$ButtonAction;
+import fi.eldelin.fuugo.utils.ButtonFactory.ButtonAction;
 
 import java.io.File;
 import java.util.Date;
@@ -38,7 +38,7 @@ import junit.framework.Assert;
 
 /**
  * Tab layout that shows the focused program's details next to a grid of all programs on the
- * focused service. isTabEnabled always returns false, and most lifecycle callbacks do nothing.
+ * focused service. isLoaded always returns false, and most lifecycle callbacks do nothing.
  */
 public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasViewTab {
 	private GridView programGrid;
@@ -49,7 +49,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 
 	/**
 	 * These views are static, so every instance shares them, and they point at the views found by
-	 * the most recent initViews call.
+	 * the most recent initialize call.
 	 */
 	static AxelTextView titleView;
 	static AxelTextView descriptionView;
@@ -92,7 +92,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 			// The listener is optional. It stays null until setAvContentSelectionListener is
 			// called.
 			if (avContentSelectionListener != null) {
-				avContentSelectionListener.onAvContentSelected(service, program, tabId);
+				avContentSelectionListener.onContentSelected(service, program, tabId);
 			}
 		} else {
 			String msg = "itemClicked() - invalid index: " + position + ". Clips: " + programs.size();
@@ -100,7 +100,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 	}
 
 	/**
-	 * Replaces whatever the container holds with view. container is null until initViews has run.
+	 * Replaces whatever the container holds with view. container is null until initialize has run.
 	 */
 	void showExtraContent(View view) {
 		container.removeAllViews();
@@ -113,7 +113,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 	}
 
 	@Override
-	public void setContentControl(ExtrasViewTab$ContentControl contentControl) {
+	public void setContentControl(ExtrasViewTab.ContentControl contentControl) {
 	}
 	
 	@Override
@@ -122,17 +122,17 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 	}
 	
 	@Override
-	public void refresh() {
+	public void refreshSelectedClip() {
 			
 	}
 
 	@Override
-	public boolean isTabEnabled() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	@Override
-	public void initViews() {
+	public void initialize() {
 		
 		// This runs before any of the AxelMeasureTool width queries below.
 		AxelMeasureTool.computeDefaultLayout();
@@ -179,7 +179,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 
 
 		
-		// The focused program is dereferenced directly here, so it must be set before initViews
+		// The focused program is dereferenced directly here, so it must be set before initialize
 		// runs.
 		Program selectedProgram = BroadcastHandler.getInstance().getFocusedProgram();
 		if(selectedProgram.isFavorite()) {
@@ -245,7 +245,7 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
         l = (LinearLayout) findViewById(R.id.program_buttons_container);
         l.setLayoutParams(params);
         
-        // this.programs is not cleared first, so each initViews call appends the service's
+        // this.programs is not cleared first, so each initialize call appends the service's
         // programs again.
         VectorProgram programs = BroadcastHandler.getInstance().getFocusedService().getPrograms(true);
         for(int i=0;i<programs.size();i++) {
@@ -261,76 +261,76 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 	}
 
 	@Override
-	public void setEnterFullscreenAction(ButtonFactory$ButtonAction enterFullscreenAction) {
+	public void setEnterFullscreenAction(ButtonFactory.ButtonAction enterFullscreenAction) {
 		
 	}
 
 	@Override
-	public void setAvContentSelectionAction(ButtonFactory$ButtonAction action) {
+	public void setAvContentSelectionAction(ButtonFactory.ButtonAction action) {
 		
 	}
 
 	@Override
-	public void onStatusTextChanged(String string) {
+	public void setInfoTitle(String string) {
      	
 	}
 
 	@Override
-	public void onLoadingChanged(boolean isLoading) {
+	public void onFavoriteChanging(boolean isLoading) {
 
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
+	public void onDisplayChanged(boolean visible) {
 		
 		
 	}
 
 	@Override
-	public void onFocusChanged(boolean focused) {
+	public void onTransitionFinished(boolean focused) {
 		
 	}
 
 	@Override
-	public void onTabSelected() {
+	public void onPaneSettled() {
 		
 	}
 
 	@Override
-	public void onReset() {
+	public void stop() {
 		
 	}
 
 	@Override
-	public void onDataChanged() {
+	public void printDebug5() {
 		
 	}
 
 	@Override
-	public void onResume() {
+	public void resume2() {
 
 	}
 	
     @Override
-    public void onStart() {
+    public void onTransitionStart() {
     }
     
     @Override
-    public void onStop() {
+    public void onTransitionEnd() {
     	
     }
 
 	@Override
-	public void onPause() {
+	public void pause2() {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void clearAll() {
 		
 	}
 	
     @Override
-    public void onDestroyView() {
+    public void destroyContent() {
     	
     }
 	@Override
@@ -339,29 +339,29 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
     }
 
 	@Override
-	public void onShow() {
+	public void onPaneInfoShown() {
 		
 	}
 
 	@Override
-	public void onHide() {
+	public void onPaneInfoHidden() {
 		
 	}
 
 	@Override
-	public final void onContentChanged(AvContent content) {
+	public final void showClipInfo(AvContent content) {
 	}
 
 	@Override
-	public final void onContentSelected(AvContent avContent, AvContent content) {
+	public final void selectContent(AvContent avContent, AvContent content) {
 	}
 
 	@Override
-	public final void onPluginMediatorSet(PluginCapabilityMediator mediator) {
+	public final void addMediator(PluginCapabilityMediator mediator) {
 	}
 
 	@Override
-	public final void onRecommendationMediatorSet(RecommendationMediator mediator) {
+	public final void onRecommendationChanged(RecommendationMediator mediator) {
 	}
 
 	@Override
@@ -369,23 +369,23 @@ public class ExtrasProgramInfoContent extends LinearLayout implements ExtrasView
 	}
 
 	@Override
-	public final void invalidateGrid() {
+	public final void refreshSelectionAfterResume() {
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void onPaneActivate() {
 	}
 
 	@Override
-	public final void onLeave() {
+	public final void deactivate() {
 	}
 
 	@Override
-	public final void onAttach() {
+	public final void onPaneVisible() {
 	}
 
 	@Override
-	public final void onDetach() {
+	public final void onPaneReleased() {
 	}
 
 }

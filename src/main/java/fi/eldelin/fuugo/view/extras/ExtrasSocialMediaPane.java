@@ -20,7 +20,7 @@ import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import junit.framework.Assert;
 
 /**
- * Pane listing recommenders for one clip. setHandler must run before show, reset or
+ * Pane listing recommenders for one clip. setHandler must run before populate, reset or
  * onRecommendationsUpdated, because it creates the grid, the adapter, the count view and the
  * handler those methods use.
  */
@@ -93,7 +93,7 @@ final class ExtrasSocialMediaPane extends LinearLayout implements Recommendation
 	@Override
 	public void onRecommendationsUpdated() {
 		if (clip != null) {
-			handler.post(new UpdateState(this));
+			handler.post(new SocialMediaRefresher(this));
 		}
 
 	}
@@ -115,11 +115,11 @@ final class ExtrasSocialMediaPane extends LinearLayout implements Recommendation
     }
 
 	@Override
-	public void show(Playlist playlist, Clip clip, PluginCapabilityMediator mediator, ViewConf viewConf) {
+	public void populate(Playlist playlist, Clip clip, PluginCapabilityMediator mediator, ViewConf viewConf) {
 		if (mediator instanceof RecommendationMediator && clip != null) {
 			this.recommendationMediator = (RecommendationMediator) mediator;
-			// The listener is added on every matching show. It is removed in reset, onPause and
-			// onHidden.
+			// The listener is added on every matching populate. It is removed in reset, onEnter and
+			// deactivate.
 			recommendationMediator.addUpdateListener(this);
 			this.clip = clip;
 			updateClip(clip);
@@ -144,7 +144,7 @@ final class ExtrasSocialMediaPane extends LinearLayout implements Recommendation
 	}
 
 	@Override
-	public void onPause() {
+	public void onEnter() {
 		if (recommendationMediator != null) {
 			recommendationMediator.removeUpdateListener(this);
 		}
@@ -152,24 +152,24 @@ final class ExtrasSocialMediaPane extends LinearLayout implements Recommendation
 	}
 
 	@Override
-	public void onResume() {
+	public void onDetach() {
 		
 	}
 
 	@Override
-	public void releaseRecommendations() {
+	public void release() {
 		clearRecommendations();
 		
 	}
 
 	@Override
-	public void onShown() {
+	public void activate() {
 		attached = true;
 		this.setVisibility(VISIBLE);
 	}
 
 	@Override
-	public void onHidden() {
+	public void deactivate() {
 		attached = false;
 		this.setVisibility(INVISIBLE);
 		if (recommendationMediator != null) {
@@ -179,12 +179,12 @@ final class ExtrasSocialMediaPane extends LinearLayout implements Recommendation
 	}
 
 	@Override
-	public boolean isAttached() {
+	public boolean isActive() {
 		return attached;
 	}
 
 	@Override
-	public void refresh() {
+	public void destroyViews() {
 		if (recommendationMediator != null) {
 			recommendationMediator.printDebug2();
 		}

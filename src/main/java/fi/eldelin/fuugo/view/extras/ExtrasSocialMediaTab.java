@@ -16,12 +16,12 @@ import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.utils.AvContentSelectionListener;
-import fi.eldelin.fuugo.utils.ButtonFactory$ButtonAction;
+import fi.eldelin.fuugo.utils.ButtonFactory;
 
 import junit.framework.Assert;
 
 /**
- * Tab listing recommenders for the selected content. isTabEnabled always returns false.
+ * Tab listing recommenders for the selected content. isLoaded always returns false.
  */
 public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasViewTab
 {
@@ -60,12 +60,12 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void onContentChanged(final AvContent content)
+    public void showClipInfo(final AvContent content)
     {
     }
 
     @Override
-    public void onContentSelected(final AvContent avContent, final AvContent content)
+    public void selectContent(final AvContent avContent, final AvContent content)
     {
         // A null selection is ignored and the previous selection is kept.
         if (content != null)
@@ -82,7 +82,7 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void onPluginMediatorSet(PluginCapabilityMediator mediator)
+    public void addMediator(PluginCapabilityMediator mediator)
     {
         // Any other mediator type is ignored, and the previously set mediator is kept.
         if (mediator instanceof RecommendationMediator)
@@ -92,7 +92,7 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void onRecommendationMediatorSet(RecommendationMediator recMed)
+    public void onRecommendationChanged(RecommendationMediator recMed)
     {
         mediatorType = recMed.getLoginStatus();
     }
@@ -104,17 +104,17 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void setAvContentSelectionAction(ButtonFactory$ButtonAction action)
+    public void setAvContentSelectionAction(ButtonFactory.ButtonAction action)
     {
     }
 
     @Override
-    public void setEnterFullscreenAction(ButtonFactory$ButtonAction action)
+    public void setEnterFullscreenAction(ButtonFactory.ButtonAction action)
     {
     }
 
     @Override
-    public void setContentControl(ExtrasViewTab$ContentControl contentControl)
+    public void setContentControl(ExtrasViewTab.ContentControl contentControl)
     {
     }
 
@@ -130,13 +130,13 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public boolean isTabEnabled()
+    public boolean isLoaded()
     {
         return false;
     }
 
     @Override
-    public void initViews()
+    public void initialize()
     {
         RecommenderAdapter recommenderAdapter = new RecommenderAdapter(getContext().getApplicationContext());
 
@@ -166,7 +166,7 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void refresh()
+    public void refreshSelectedClip()
     {
         if (selectedContent != null)
         {
@@ -215,72 +215,72 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
     @Override
-    public void onStatusTextChanged(String string)
+    public void setInfoTitle(String string)
     {
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading)
+    public void onFavoriteChanging(boolean isLoading)
     {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible)
+    public void onDisplayChanged(boolean visible)
     {
     }
 
     @Override
-    public void onPause()
+    public void pause2()
     {
     }
 
     @Override
-    public void onFocusChanged(boolean focused)
+    public void onTransitionFinished(boolean focused)
     {
     }
 
     @Override
-    public void onResume()
+    public void resume2()
     {
     }
 
     @Override
-    public void onStart()
+    public void onTransitionStart()
     {
     }
 
     @Override
-    public void onStop()
+    public void onTransitionEnd()
     {
     }
 
     @Override
-    public void onDestroy()
+    public void clearAll()
     {
     }
 
     @Override
-    public void onShow()
+    public void onPaneInfoShown()
     {
     }
 
     @Override
-    public void onHide()
+    public void onPaneInfoHidden()
     {
     }
 
     @Override
-    public void onTabSelected()
+    public void onPaneSettled()
     {
     }
 
     @Override
-    public void onDataChanged()
+    public void printDebug5()
     {
     }
 
     @Override
-    public void onReset()
+    public void stop()
     {
     }
 
@@ -291,37 +291,37 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     }
 
 	@Override
-	public void onEnter() {
+	public void onPaneActivate() {
 		
 		
 	}
 
 	@Override
-	public void onLeave() {
+	public void deactivate() {
 		
 		
 	}
 
 	@Override
-	public void onAttach() {
+	public void onPaneVisible() {
 		
 		
 	}
 
 	@Override
-	public void onDetach() {
+	public void onPaneReleased() {
 		
 		
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void destroyContent() {
 		
 	}
 
 	@Override
-	public void invalidateGrid() {
-		 // Rebinds every visible grid cell. gridView is set only in initViews.
+	public void refreshSelectionAfterResume() {
+		 // Rebinds every visible grid cell. gridView is set only in initialize.
 		 socialViews.gridView.invalidateViews();
 		
 	}

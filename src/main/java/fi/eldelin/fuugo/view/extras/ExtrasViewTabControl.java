@@ -5,11 +5,11 @@ import android.widget.Button;
 import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.fuugo.common.ce.PreferenceManager;
-import fi.eldelin.fuugo.common.ce.PreferenceManager.FavoriteStatusListener;
+import fi.eldelin.fuugo.common.ce.PreferenceManager$FavoriteStatusListener;
 import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl;
 import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator;
-import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator.SocialMediaInitializationListener;
+import fi.eldelin.fuugo.common.plugincontrol.RecommendationMediator$SocialMediaInitializationListener;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 import fi.eldelin.fuugo.utils.AvContentSelectionListener;
 import fi.eldelin.fuugo.utils.ButtonFactory.ButtonAction;
@@ -21,7 +21,7 @@ import java.util.Vector;
  * Holds the extras tabs and their buttons, tracks which tab is selected and forwards favorite,
  * social media, plugin and lifecycle events to every tab.
  */
-public final class ExtrasViewTabControl implements FavoriteStatusListener, SocialMediaInitializationListener, AvContentSelectionListener
+public final class ExtrasViewTabControl implements PreferenceManager$FavoriteStatusListener, RecommendationMediator$SocialMediaInitializationListener, AvContentSelectionListener
 {
 	// Fields =====================================================================================
 	Vector tabs = new Vector();
@@ -95,7 +95,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
     }
 
 	@Override
-	public final void avContentSelected(AvContent parent, AvContent content, int selectionMode)
+	public final void onContentSelected(AvContent parent, AvContent content, int selectionMode)
     {
         // Other selection modes are ignored and leave parent and content unchanged.
         if (selectionMode == 1)
@@ -113,7 +113,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
 
             // There must always be a tab with id 1; the exception message calls it the main tab.
             if (tab == null)
-                throw new IllegalStateException("avContentSelected() - main tab not found. Check Extrasview initialization!");
+                throw new IllegalStateException("onContentSelected() - main tab not found. Check Extrasview initialization!");
             Button button = getTabButton(tab);
             if (button != null)
             {
@@ -225,7 +225,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
 		
 	}
 
-	public final void applyFilter(String filterName) {
+	public final void onPlaybackError(String filterName) {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -403,7 +403,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 
-	public final void onStart() {
+	public final void beginTransition() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -412,7 +412,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 	
-	public final void onStop() {
+	public final void endTransition() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -424,7 +424,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
 	/**
 	 * Only the selected tab gets true; every other tab gets false.
 	 */
-	public final void updateSelection() {
+	public final void refresh() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -440,7 +440,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 
-	public final void refreshTabs() {
+	public final void onPlaybackStarted() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -448,7 +448,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 	
-	public final void hideTabs() {
+	public final void onPlaybackPaused() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -456,7 +456,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 	
-	public final void pauseTabs() {
+	public final void onPlaybackStopped() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -464,7 +464,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 	
-	public final void resumeTabs() {
+	public final void onPlaybackResumed() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -472,7 +472,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 	
-	public final void saveTabState() {
+	public final void onPlaybackCompleted() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -480,7 +480,7 @@ public final class ExtrasViewTabControl implements FavoriteStatusListener, Socia
         }
 	}
 
-	public final void restoreTabState() {
+	public final void deselectAll() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();

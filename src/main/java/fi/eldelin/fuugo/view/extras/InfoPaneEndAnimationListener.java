@@ -24,7 +24,7 @@ final class InfoPaneEndAnimationListener implements Animation.AnimationListener
 	public final void onAnimationEnd(Animation animation)
 	{
 		// Reads the pane's fields when the animation ends, so the clip set last is shown.
-		pane.bindText( pane.clip );
+		ExtrasInfoPane.showRecommendations( pane, pane.clip );
 		pane.imagePreview.startPlayback(pane.playlist, pane.clip, pane.mediator);
 	}
 

@@ -16,16 +16,16 @@ final class PlaybackToggleAction implements ButtonAction {
   public final void perform(AvContent playlist, AvContent clip) {
     if (!controller.isLaunchPending) {
       if (controller.isPlaying && !controller.isPaused) {
-        PlayerControl.getInstance().resume();
+        PlayerControl.getInstance().pause();
         controller.timeLine.onPlaybackPaused();
         controller.isPaused = true;
       } else if (controller.isPlaying && controller.isPaused) {
-        PlayerControl.getInstance().pause();
+        PlayerControl.getInstance().resume();
         controller.isPaused = false;
       }
 
       if (controller.isPlayerAttached) {
-        controller.timeLine.setPaused(controller.isPaused);
+        controller.timeLine.updatePlayIcon(controller.isPaused);
       }
     }
   }

@@ -33,7 +33,7 @@ final class PlaylistButtonListener implements Button.OnClickListener {
         // Panes are created on first click, one per tab button, and kept in tabPanes for later
         // clicks.
         if (!tab.tabPanes.containsKey(tabButton)) {
-            pane = ExtrasPlaylistTab.createTabAt(tab, index);
+            pane = tab.createSocialMediaPane(index);
             tab.tabPanes.put(tabButton, pane);
         } else
             pane = (ExtrasPane) tab.tabPanes.get(tabButton);
@@ -49,15 +49,15 @@ final class PlaylistButtonListener implements Button.OnClickListener {
         tab.sidePane = pane;
         tab.sidePane.activate();
         tab.recommendation = mediator;
-        ExtrasPlaylistTab.showDetailView(tab, (LinearLayout) pane);
-        pane.show(tab.playlist, tab.selectedClip, mediator, tab.viewConf);
+        tab.showDetailView((LinearLayout) pane);
+        pane.populate(tab.playlist, tab.selectedClip, mediator, tab.viewConf);
         // The button passed in as selected loses its background before this one is highlighted.
         selectedButton.setBackgroundResource(0);
-        ExtrasPlaylistTab.highlightButton(tab, tabButton);
+        tab.highlightTabButton(tabButton);
         // no auto search for an empty special playlist
         if(tab.playlist.getSize() == 0 && PreferenceManager.isSpecialPlaylist(tab.playlist))
             return;
         // Reached for a non-empty playlist, or for an empty one that is not special.
-        ExtrasPlaylistTab.handleRecommendation(tab, mediator);
+        tab.handleRecommendation(mediator);
     }
 }

@@ -15,7 +15,7 @@ final class PlaylistItemClickListener implements AdapterView.OnItemClickListener
 	
 	@Override
 	public void onItemClick(AdapterView parent, View view, int pos, long id) {
-		ExtrasPlaylistTab.selectItemAt(tab, pos);
+		tab.onItemClicked(pos);
 	}
 	
 }

@@ -19,7 +19,7 @@ final class PlaylistSelectTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ExtrasPlaylistTab.selectClip2(tab, this.playlist, this.clip);
-		ExtrasPlaylistTab.refreshSelectedClip(tab);
+		tab.refreshClips(this.playlist, this.clip);
+		tab.refreshSelectedClip();
 	}
 }

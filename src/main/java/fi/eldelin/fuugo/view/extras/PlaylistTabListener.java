@@ -27,37 +27,37 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	// PlaylistUpdateListener methods =============================================================
 
 	@Override
-	public final void onPlaylistUpdated(AvContent avContent,
+	public final void select(AvContent avContent,
 			AvContent selection)
 	{
 		// setTab() must run first; a null tabRef throws here.
 		if( tabRef.get() == null ) return;
 
-        ((ExtrasPlaylistTab)tabRef.get()).onStartLoading();
+        ((ExtrasPlaylistTab)tabRef.get()).registerDownloadListeners();
 		((ExtrasPlaylistTab)tabRef.get()).playlist = (Playlist) avContent;
 		// avContent must be a Playlist and selection a Clip, or the casts throw.
 		currentClip = (Clip) selection;
 		
-		// A false result from load3() ends loading right away.
+		// A false result from load() means the clips arrive later.
 		if( playlistMediator != null && 
-			!playlistMediator.load3( avContent ) )
+			!playlistMediator.load( avContent ) )
 		{
-			((ExtrasPlaylistTab)tabRef.get()).finishLoading();
+			((ExtrasPlaylistTab)tabRef.get()).postHandlerMessage0();
 		}
 	}
 	// Methods ====================================================================================
 
 	@Override
-	public final void playlistUpdateFailed(Playlist playlist)
+	public final void onPlaylistRemoved(Playlist playlist)
 	{
 		String message = "playlistUpdateFailed() - " + playlist.getTitle();
 		if( tabRef != null )
-			((ExtrasPlaylistTab)tabRef.get()).playlistUpdateFailed();
+			((ExtrasPlaylistTab)tabRef.get()).showUpdateError();
 		
 	}
 
 	@Override
-	public final void attachMediator(PluginCapabilityMediator pluginMediator)
+	public final void addPluginCapability(PluginCapabilityMediator pluginMediator)
 	{
 		if( tabRef.get() == null ) return;
 		
@@ -76,7 +76,7 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 		}
 		else if( pluginMediator instanceof StateMediator )
 		{
-			((ExtrasPlaylistTab)tabRef.get()).setStateMediator((StateMediator) pluginMediator);
+			((ExtrasPlaylistTab)tabRef.get()).addStateMediator((StateMediator) pluginMediator);
 		}
 	}
 
@@ -90,7 +90,7 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	}
 
 	@Override
-	public final void checkMediatorSelection(final Vector mediatorsForGroup, boolean justPing)
+	public final void onStateChanged(final Vector mediatorsForGroup, boolean justPing)
 	{
 		if( tabRef == null ) return;
 		
@@ -104,10 +104,10 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	}
 
 	/**
-	 * Call after attachMediator(); with no playlist mediator yet, nothing is registered.
+	 * Call after addPluginCapability(); with no playlist mediator yet, nothing is registered.
 	 */
 	@Override
-	public final void attach() {
+	public final void resume() {
 		if( playlistMediator != null )
 		{
 			playlistMediator.addListener( this );
@@ -119,20 +119,20 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 		
 		if( tabRef != null )
 		{
-			((ExtrasPlaylistTab)tabRef.get()).beforePlaylistUpdate();
+			((ExtrasPlaylistTab)tabRef.get()).postHandlerMessage3();
 			((ExtrasPlaylistTab)tabRef.get()).onPlaylistUpdated( activeFilter, currentClip );
 		}
 	}
 
 	/**
-	 * Unloads the mediator, then stops listening to it. refresh() unloads but keeps the listener.
+	 * Unloads the mediator, then stops listening to it. reset() unloads but keeps the listener.
 	 */
 	@Override
-	public final void release() {
+	public final void destroy() {
 		if( tabRef.get() != null )
 		{
-			((ExtrasPlaylistTab)tabRef.get()).releaseResourceMediators();
-			((ExtrasPlaylistTab)tabRef.get()).resetAdapter();
+			((ExtrasPlaylistTab)tabRef.get()).unregisterDownloadListeners();
+			((ExtrasPlaylistTab)tabRef.get()).cancelPendingMessages();
 		}
 		
 		if( playlistMediator != null )
@@ -143,17 +143,17 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	}
 
 	@Override
-	public final void refresh() {
+	public final void reset() {
 		
 		if( tabRef.get() != null )
 		{
-			((ExtrasPlaylistTab)tabRef.get()).releaseResourceMediators();
+			((ExtrasPlaylistTab)tabRef.get()).unregisterDownloadListeners();
 		}
-		stopPlaylistMediator();
+		deselect();
 	}
 
 	@Override
-	public final void stopPlaylistMediator() {
+	public final void deselect() {
 		if( playlistMediator != null )
 		{
 			playlistMediator.unload();
@@ -161,20 +161,20 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	}
 
 	@Override
-	public final void stop() {
-		stopPlaylistMediator();
+	public final void pause() {
+		deselect();
 	}
 
 	@Override
-	public final void clearClip() {
+	public final void onSelectionCleared() {
 		currentClip = null;
 	}
 
 	@Override
-	public final void startPlaylistMediator() {
+	public final void afterPause() {
 		if( playlistMediator != null )
 		{
-			playlistMediator.printDebug4();
+			playlistMediator.printDebug();
 		}
 	}
 	

@@ -221,7 +221,7 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
   }
 
   @Override
-  public final void show(Playlist playlist, Clip clip, ResourceMediator mediator) {
+  public final void startPlayback(Playlist playlist, Clip clip, ResourceMediator mediator) {
     updateActionIcon(playlist, clip);
 
     long duration = (clip != null) ? clip.getDuration() : 0;
@@ -326,17 +326,17 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
   }
 
   @Override
-  public final void clearButtonAction(ButtonAction buttonAction) {
+  public final void bindButtonAction(ButtonAction buttonAction) {
     // pass
   }
 
   @Override
-  public final boolean isReady() {
+  public final boolean resumePlayback() {
     return false;
   }
 
   @Override
-  public final boolean cancelLoading() {
+  public final boolean stopPlayback() {
     uriImage.freeBitmap();
     uriImage.clearAnimation();
 
@@ -349,42 +349,42 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
   }
 
   @Override
-  public final boolean isLoaded() {
+  public final boolean pausePlayback() {
     return false;
   }
 
   @Override
-  public final void onPause() {
+  public final void onHostPaused() {
     // pass
   }
 
   @Override
-  public final void onResume() {
+  public final void onFocusGained() {
     // pass
   }
 
   @Override
-  public final void onStart() {
+  public final void detach() {
     // pass
   }
 
   @Override
-  public final void onStop() {
+  public final void onFocusLost() {
     // pass
   }
 
   @Override
-  public final void onDestroy() {
+  public final void rewind() {
     // pass
   }
 
   @Override
-  public final boolean isSelected() {
+  public final boolean isLaunchPending() {
     return false; // always appear unselected
   }
 
   @Override
-  public final boolean isFocused() {
+  public final boolean isPlayingNow() {
     return false; // never focused
   }
 

@@ -17,7 +17,7 @@ import fi.eldelin.fuugo.utils.ButtonFactory.ButtonAction;
 import fi.eldelin.fuugo.utils.TapDetector;
 
 /**
- * Preview widget that plays a playlist into the container given to attach; isPlaying and isPaused
+ * Preview widget that plays a playlist into the container given to bindViews; isPlaying and isPaused
  * are tracked here, and the timeline is touched only while isPlayerAttached is true.
  */
 final class PreviewPlayer implements PreviewImageWidget {
@@ -35,7 +35,7 @@ final class PreviewPlayer implements PreviewImageWidget {
 	}
 
 	@Override
-	public void attach(FrameLayout container, TimeLineExternalLayout playerLayout, Handler handler) {
+	public void bindViews(FrameLayout container, TimeLineExternalLayout playerLayout, Handler handler) {
 		this.container = container;
 		timeLine = new TimeLine(playerLayout);
 		timeLine.enableAutoHide();
@@ -45,11 +45,11 @@ final class PreviewPlayer implements PreviewImageWidget {
 	}
 
 	@Override
-	public void onClipSelected(Clip clip, ResourceMediator bestMediator) {
+	public void updateProgress(Clip clip, ResourceMediator bestMediator) {
 	}
 	
 	@Override
-	public void onPlaylistSelected(Playlist playlist, Clip clip) {
+	public void updateActionIcon(Playlist playlist, Clip clip) {
 	}
 	 
 	@Override
@@ -73,26 +73,26 @@ final class PreviewPlayer implements PreviewImageWidget {
 		App.playPlaylistQuiet(playlist, clip);
 		isPlaying = true;
 		isPaused = false;
-		// Stays true until stopPlayback3 or detach clears it.
+		// Stays true until stopPlayback or detach clears it.
 		isLaunchPending = true;
 	}
 
 	@Override
-	public void onResourceListenerSet(ResourceListener resourceListener) {
+	public void setResourceListener(ResourceListener resourceListener) {
 	}
 
 	@Override
-	public void onButtonActionSet(ButtonAction action) {
+	public void setButtonAction(ButtonAction action) {
 	}
 
 	@Override
-	public void onResourceEvent(int what, Resource resource, boolean hasMorePlayableItems) {
+	public void onResourceReady(int what, Resource resource, boolean hasMorePlayableItems) {
 	}
 
 	@Override
 	public void bindButtonAction(ButtonAction action) {
 		PlaybackToggleAction toggle = new PlaybackToggleAction(this);
-		// attach must run first, because container and timeLine are used here.
+		// bindViews must run first, because container and timeLine are used here.
 		touchListener = TapDetector.createTouchListener(container, toggle, action);
 		timeLine.setButtonAction(action);
 	}
@@ -119,7 +119,7 @@ final class PreviewPlayer implements PreviewImageWidget {
 	}
 
 	@Override
-	public boolean stopPlayback3() {
+	public boolean stopPlayback() {
 		boolean ret = false;
 		String msg = "stopPlayback() mIsPlaying " + isPlaying + " mIsPreparingFullscreenPlayback " + isPreparingFullscreen;
 		isLaunchPending = false;
@@ -158,8 +158,8 @@ final class PreviewPlayer implements PreviewImageWidget {
 	}
 
 	@Override
-	public void stop() {
-		stopPlayback3();
+	public void rewind() {
+		stopPlayback();
 	}
 	
 	@Override
@@ -186,7 +186,7 @@ final class PreviewPlayer implements PreviewImageWidget {
 		}
 	}
 	@Override
-	public void setContainerSize(int width, int height) {
+	public void setSize(int width, int height) {
 		container.getLayoutParams().width = width;
 		container.getLayoutParams().height = height;
 	}
@@ -206,11 +206,11 @@ final class PreviewPlayer implements PreviewImageWidget {
 	}
 
 	@Override
-	public void onDisplayed() {
+	public void recycle() {
 	}
 
 	@Override
-	public void onHidden() {
+	public void hideOverlays() {
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ final class ProgramInfoActionListener implements Button.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ExtrasProgramInfoContent.scrollToTop(content, this.content.scrollView);
+        this.content.scrollView.scrollTo(0, 0);
 
 
     // The same resource id that TabResetListener sets on its button.

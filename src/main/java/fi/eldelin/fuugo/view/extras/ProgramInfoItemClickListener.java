@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the tapped position to selectProgramAt on its content; id is ignored.
+ * Passes the tapped position to itemClicked on its content; id is ignored.
  */
 final class ProgramInfoItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,6 +18,6 @@ final class ProgramInfoItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView parent, View view, int pos, long id) {
-        ExtrasProgramInfoContent.selectProgramAt(this.content, pos);
+        this.content.itemClicked(pos);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import fi.eldelin.ce.Program;
 import fi.eldelin.fuugo.R;
 import fi.eldelin.fuugo.common.AxelDateUtil;
-import fi.eldelin.fuugo.view.extras.ExtrasProgramInfoContent.ProgramAdapter;
 
 import java.util.Date;
 
@@ -16,10 +15,10 @@ import java.util.Date;
 final class ProgramSelectListener implements View.OnClickListener {
 
     private Program program;
-    private ProgramAdapter adapter;
+    private ExtrasProgramInfoContent$ProgramAdapter adapter;
 
 
-    ProgramSelectListener(ProgramAdapter programAdapter, Program program) {
+    ProgramSelectListener(ExtrasProgramInfoContent$ProgramAdapter programAdapter, Program program) {
         this.adapter = programAdapter;
         this.program = program;
     }

@@ -4,7 +4,7 @@ import fi.eldelin.ce.AvContent;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.fuugo.common.plugincontrol.PluginCapabilityMediator;
 import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator;
-import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator.RelatedSearchUpdateListener;
+import fi.eldelin.fuugo.common.plugincontrol.RelatedSearchMediator$RelatedSearchUpdateListener;
 import fi.eldelin.fuugo.common.plugincontrol.StateMediator;
 import fi.eldelin.fuugo.view.extras.ExtrasViewTab.ContentControl;
 
@@ -15,7 +15,7 @@ import java.util.Vector;
  * Links a related-search mediator to a playlist tab. The tab is held weakly, so this control does
  * not keep it alive.
  */
-final class RelatedSearchTabControl implements RelatedSearchUpdateListener, ContentControl {
+final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSearchUpdateListener, ContentControl {
 	
 	private WeakReference tabRef = null; // search model controller -> view
 	private RelatedSearchMediator relatedMediator = null;
@@ -36,31 +36,31 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 	@Override
 	public void onSearchUpdated() {
 		if(tabRef != null)
-			ExtrasPlaylistTab.onRelatedSearchUpdated((ExtrasPlaylistTab)tabRef.get());
+			((ExtrasPlaylistTab)tabRef.get()).showInfoToast();
 		// Set even when no tab is attached; onSearchResultsLoaded clears it.
 		isLoading = true;
 	}
 
 	@Override
-	public void onContentChanged(AvContent oldClip, AvContent newClip) {
+	public void select(AvContent oldClip, AvContent newClip) {
 		if(tabRef == null || relatedMediator == null)
 			return;
 		if(newClip != null) {
 			// After the first load, and while no load is running, a clip change only refreshes the
 			// tab.
 			if(!isFirstLoad && !isLoading) {
-				ExtrasPlaylistTab.refreshRelatedSearch((ExtrasPlaylistTab)tabRef.get());
+				((ExtrasPlaylistTab)tabRef.get()).refreshCurrentPlaylist();
 			} else {
-				// load2 reports whether results came at once. Only a deferred load shows the
+				// load reports whether results came at once. Only a deferred load shows the
 				// loading state and ends the first-load phase.
-				boolean isImmediateLoad = relatedMediator.load2(newClip, label);
+				boolean isImmediateLoad = relatedMediator.load(newClip, label);
 				if(!isImmediateLoad) {
-					ExtrasPlaylistTab.showRelatedLoading((ExtrasPlaylistTab)tabRef.get());
+					((ExtrasPlaylistTab)tabRef.get()).clearInfoPane();
 					isFirstLoad = false;
 				}
 			}
 		} else
-			ExtrasPlaylistTab.clearRelatedSearch((ExtrasPlaylistTab)tabRef.get());
+			((ExtrasPlaylistTab)tabRef.get()).stop();
 	}
 
 	@Override
@@ -70,20 +70,20 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 		if(tabRef != null) {
 			((ExtrasPlaylistTab)tabRef.get()).playlist = relatedClips;
 			((ExtrasPlaylistTab)tabRef.get()).onPlaylistUpdated(relatedClips, null);
-			ExtrasPlaylistTab.refreshClipList((ExtrasPlaylistTab)tabRef.get());
+			((ExtrasPlaylistTab)tabRef.get()).postHandlerMessage3();
 		}
 		isLoading = false;
 	}
 
 	// check if mediator is a one we're looking for & register
 	@Override
-	public void onMediatorAttached(PluginCapabilityMediator m) {
+	public void addPluginCapability(PluginCapabilityMediator m) {
 		// setTab must have been called first. Mediators other than state and related-search ones
 		// are ignored.
 		if(tabRef.get() == null)
 			return;
 		if(m instanceof StateMediator) {
-			ExtrasPlaylistTab.addStateMediator((ExtrasPlaylistTab)tabRef.get(), (StateMediator)m);
+			((ExtrasPlaylistTab)tabRef.get()).addStateMediator((StateMediator)m);
 		} else if(m instanceof RelatedSearchMediator)
 			relatedMediator = ((RelatedSearchMediator)m);
 	}
@@ -97,22 +97,22 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 	}
 
 	@Override
-	public void onMediatorsChanged(Vector mediators, boolean hasSpecialListener) {
+	public void onStateChanged(Vector mediators, boolean hasSpecialListener) {
 		// Reports a change only when the related mediator is in the list and no special listener
 		// is set.
 		if(tabRef != null && !hasSpecialListener && mediators.contains(relatedMediator))
-			ExtrasPlaylistTab.onMediatorsStateChanged((ExtrasPlaylistTab)tabRef.get());
+			((ExtrasPlaylistTab)tabRef.get()).showPopup();
 	}
 
 	@Override
-	public void register() {
+	public void resume() {
 		if(relatedMediator != null) {
 			relatedMediator.addUpdateListener(this);
 		}
 	}
 	
 	@Override
-	public void unregister() {
+	public void pause() {
 		if(relatedMediator != null) {
 			relatedMediator.removeUpdateListener(this);
 		}
@@ -121,10 +121,10 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 	}
 	
 	@Override
-	public void onPanelClosed() {
+	public void afterPause() {
 		if(tabRef != null) {
 			((ExtrasPlaylistTab)tabRef.get()).dismissPopup(false);
-			ExtrasPlaylistTab.onRelatedPanelClosed((ExtrasPlaylistTab)tabRef.get());
+			((ExtrasPlaylistTab)tabRef.get()).cancelPendingMessages();
 		}
 	}
 	
@@ -137,7 +137,7 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 	}
 	
 	@Override
-	public void suspend() {
+	public void deselect() {
 		reset();
 		// Unlike reset, this clears isFirstLoad, so the next clip change only refreshes the tab
 		// unless a load is running.
@@ -145,11 +145,11 @@ final class RelatedSearchTabControl implements RelatedSearchUpdateListener, Cont
 	}
 	
 	@Override
-	public void onIdle() {
+	public void onSelectionCleared() {
 	}
 	
 	@Override
-	public void refresh() {
+	public void destroy() {
 		if(relatedMediator != null) {
 			// Only prints the mediator's debug state; nothing is reloaded.
 			relatedMediator.printDebug3();

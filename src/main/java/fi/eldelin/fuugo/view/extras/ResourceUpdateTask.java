@@ -60,7 +60,7 @@ final class ResourceUpdateTask implements Runnable
     {
     	// Nothing happens when the tab has been collected.
     	if( tabRef.get() != null )
-    		((ExtrasPlaylistTab)tabRef.get()).resourceUpdateTaskChecked( this.index,
+    		((ExtrasPlaylistTab)tabRef.get()).updateResourceProgress( this.index,
                     this.loadedBytes,
                     this.totalBytes,
                     this.progressStep,

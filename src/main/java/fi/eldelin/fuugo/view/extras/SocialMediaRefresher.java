@@ -12,7 +12,7 @@ final class SocialMediaRefresher implements Runnable {
 	
 	@Override
 	public void run() {
-		ExtrasSocialMediaPane.updateClip(pane, pane.clip);
+		pane.updateClip(pane.clip);
 	}
 
 }

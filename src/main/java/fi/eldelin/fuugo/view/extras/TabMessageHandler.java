@@ -26,27 +26,27 @@ final class TabMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			ExtrasPlaylistTab.clearAll(tab);
+			tab.clearPendingUpdates();
 			break;
 		case 1:
 			String s = String.format(App.getContext().getResources().getString(
 					R.string.flash_inform), tab.playlist.getTitle());
-			ExtrasPlaylistTab.showMessage(tab, s);
+			tab.showMessage(s);
 			break;
 		case 2:
 			// The old popup is dismissed before a new one is assigned, so only one popup is held
 			// at a time.
 			tab.dismissPopup(false);
-			tab.popup = new FuugoPopup(2, inflater);
+			tab.to = new FuugoPopup(2, inflater);
 			break;
 		case 3:
-				ExtrasPlaylistTab.clearAll(tab);
+				tab.clearPendingUpdates();
 				tab.dismissPopup(false);
 			break;
 		case 4:
 			tab.dismissPopup(true);
-			ExtrasPlaylistTab.showRecommendationMessages(tab);
-			tab.popup = new FuugoPopup(0, inflater);
+			tab.showRecommendationMessages();
+			tab.to = new FuugoPopup(0, inflater);
 			break;
 		default:
 			break;

@@ -24,8 +24,8 @@ final class TabResetListener implements Button.OnClickListener {
 			}
 			tab.sidePane = null;
 			tab.infoPane.activate();
-			ExtrasPlaylistTab.showDetailView(tab, tab.infoPane);
-			ExtrasPlaylistTab.refreshSelectionAfterResume(tab);
+			tab.showDetailView(tab.infoPane);
+			tab.refreshSelectionAfterResume();
 			button.setBackgroundResource(2130837526);
 		}
 	}

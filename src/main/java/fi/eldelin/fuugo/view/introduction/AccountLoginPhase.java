@@ -28,6 +28,8 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 	private final AxelWebView  webView;
 
 	private final Vector mediatorNames = new Vector();
+	
+	private final Vector actions = new Vector();
 
 	private final Vector   views;
 	
@@ -73,7 +75,7 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 	
 	@Override
 	public void setButtons(Button back, Button next) {
-		IntroductionPhaseFactory.setPhaseButtons(back, next, this);
+		IntroductionPhaseFactory.initButtons(back, next, this);
 	}
 	
 	@Override
@@ -91,8 +93,8 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 	
 	@Override
 	public void addAction(IntroductionPhaseFactory$PhaseAction action) {
-		// Actions are not supported here, and getActions returns null.
-		throw new UnsupportedOperationException("not implemented");
+		// As the last phase of a build it carries the end action.
+		actions.add(action);
 	}
 	
 	@Override
@@ -145,7 +147,7 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 	
 	@Override
 	public Vector getActions() {
-		return null;
+		return actions;
 	}
 	
 	@Override

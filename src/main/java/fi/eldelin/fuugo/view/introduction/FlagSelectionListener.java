@@ -33,7 +33,7 @@ final class FlagSelectionListener implements AdapterView.OnItemClickListener {
 		final Iterator iterator = selectionState.devices.iterator();
 		while (iterator.hasNext()) {
 			final DiscoveryMediator discoveryMediator = (DiscoveryMediator)iterator.next();
-			discoveryMediator.setLocation2(country);
+			discoveryMediator.setLocation(country);
 		}
 	}
 }

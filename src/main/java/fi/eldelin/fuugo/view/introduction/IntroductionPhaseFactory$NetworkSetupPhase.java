@@ -514,7 +514,7 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
 		    				
     		    			// wifiControl and networkHelper start as null; they must be set before
     		    			// this page is reached.
-    		    			wifiControl.addAccessPoint(this.ssid, WifiEncryptionMethod.WPA, 
+    		    			wifiControl.addAccessPoint(this.ssid, WifiEncryptionMethod.ENCRYPTION_WPA, 
     		    					passwordField.getText().toString());
     		    			
 		    				networkHelper.setPendingNetworkId(cfg.networkId);

@@ -49,9 +49,9 @@ final class LicenseAgreementPhase implements IntroductionPhaseFactory$Phase {
 	@Override
 	public void setButtons(Button back, Button next) {
 		back.setText(R.string.introduction_license_decline);
-		back.setOnClickListener(new BackClickListener(this));
+		back.setOnClickListener(new PhaseAdvanceClickListener(this));
 		next.setText(R.string.introduction_license_accept);
-		next.setOnClickListener(new NextClickListener(this));
+		next.setOnClickListener(new PhaseNextClickListener(this));
 	}
 	
 	@Override

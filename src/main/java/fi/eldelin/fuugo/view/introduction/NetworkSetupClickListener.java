@@ -13,12 +13,12 @@ final class NetworkSetupClickListener implements View.OnClickListener
   }
 
   /**
-   * Every click calls advance(). The phase passed in must be non-null.
+   * Every click calls goToNextPage(). The phase passed in must be non-null.
    */
   @Override
   public final void onClick(View v)
   {
-    phase.advance();
+    phase.goToNextPage();
   }
 
   /** The associated <code>NetworkSetupPhase</code> */

@@ -142,7 +142,7 @@ final class ScanPhase implements DiscoveryMediator$DisvoceryListener, Introducti
 	@Override
   public final void setButtons(Button back, Button next)
   {
-		IntroductionPhaseFactory.setButtons(back, next, this); 
+		IntroductionPhaseFactory.initButtons(back, next, this); 
 		
     this.backButton = back;
     this.nextButton = next;

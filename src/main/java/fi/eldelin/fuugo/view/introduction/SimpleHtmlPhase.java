@@ -62,7 +62,7 @@ final class SimpleHtmlPhase implements IntroductionPhaseFactory$Phase
 	@Override
   public void setButtons(Button back, Button next)
   {
-		IntroductionPhaseFactory.setButtons(back, next, this);
+		IntroductionPhaseFactory.initButtons(back, next, this);
   }
   
   @Override

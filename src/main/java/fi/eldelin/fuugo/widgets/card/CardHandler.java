@@ -138,6 +138,10 @@ public class CardHandler {
         actionListener = null;
 	}
 	
+	void showCard(int cardId, boolean show) {
+		showCard(cardId, show, null);
+	}
+
 	/**
 	 * Shows or hides the given card element if its visibility changes.
 	 */
@@ -800,7 +804,7 @@ public class CardHandler {
 	/**
 	 * Removes any visible cards.
 	 */
-	final void hideAllCards() {
+	public final void hideAllCards() {
 		// PROGRAM_INFO is hidden before MENU_CARD. Hiding program info outside mode 2 opens the
 		// menu card, and the next line closes it again.
 		showCard(VIEW_BAR, false, null);

@@ -35,7 +35,7 @@ public class ErrorNotificationCard extends BaseCard {
     	contentView = (FrameLayout) inflater.inflate(R.layout.error_notification_card, null);
 
         // create the popup window
-        popupWindow = new PopupWindow(contentView, AxelMeasureTool.getCardWidth(), AxelMeasureTool.getCardHeight(), false);
+        popupWindow = new PopupWindow(contentView, AxelMeasureTool.cardWidth, AxelMeasureTool.cardHeight, false);
         
         popupWindow.setAnimationStyle(1);
         popupWindow.update();
@@ -50,11 +50,11 @@ public class ErrorNotificationCard extends BaseCard {
         // The icon is 28% of the base width and height, with the multiplication done first in
         // integer maths. A base width of 150 gives 150 * 28 / 100 = 42 px.
         android.widget.LinearLayout.LayoutParams lpIcon = new
-       	android.widget.LinearLayout.LayoutParams(AxelMeasureTool.getBaseWidth() * 28/100,
-      			AxelMeasureTool.getBaseHeight() * 28/100);
+       	android.widget.LinearLayout.LayoutParams(AxelMeasureTool.baseWidth * 28/100,
+      			AxelMeasureTool.baseHeight * 28/100);
        
-       	lpIcon.rightMargin = (AxelMeasureTool.getBaseWidth() * 5/100);
-       	lpIcon.topMargin = (AxelMeasureTool.getBaseHeight() * 2/100);
+       	lpIcon.rightMargin = (AxelMeasureTool.baseWidth * 5/100);
+       	lpIcon.topMargin = (AxelMeasureTool.baseHeight * 2/100);
        	iconView.setLayoutParams(lpIcon);
        	iconView.setBackgroundResource(R.drawable.btn_error_x_card);
        	

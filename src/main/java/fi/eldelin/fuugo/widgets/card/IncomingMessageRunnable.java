@@ -7,10 +7,10 @@ import fi.eldelin.fuugo.common.App;
  * Shows the messages one at a time; count must stay below both totalCount and the array length.
  */
 final class IncomingMessageRunnable implements Runnable {
-	private CardHandler.IncomingReceiver receiver;
+	private IncomingReceiver receiver;
 	private String[] messages;
 	
-	IncomingMessageRunnable(CardHandler.IncomingReceiver receiver, String[] messages) {
+	IncomingMessageRunnable(IncomingReceiver receiver, String[] messages) {
 		this.receiver = receiver;
 		this.messages = messages;
 	}

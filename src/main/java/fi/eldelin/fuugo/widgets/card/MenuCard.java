@@ -47,14 +47,14 @@ public class MenuCard extends BaseCard {
         topView =  (MenuCardTop) inflater.inflate(R.layout.menu_card_top, null);
         // The header is 494% by 136% of the base unit. With a base of 100 x 100 that is 494 x 136
         // px.
-        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(AxelMeasureTool.getBaseWidth()*494/100, AxelMeasureTool.getBaseHeight()* 136/100);
+        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(AxelMeasureTool.baseWidth*494/100, AxelMeasureTool.baseHeight* 136/100);
     	topView.setLayoutParams(lparams);
             
         linearLayout.addView(topView);
         
         ///////////////////////////////////////////
 
-        popupWindow = new PopupWindow(contentView, AxelMeasureTool.getLargeCardWidth(), AxelMeasureTool.getLargeCardHeight(), false);
+        popupWindow = new PopupWindow(contentView, AxelMeasureTool.largeCardWidth, AxelMeasureTool.largeCardHeight, false);
         setAnimation(1);
        
         Button favBtn = (Button) contentView.findViewById(R.id.addfavoriteBtn);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import fi.eldelin.ce.AvContent.DateType;
+import fi.eldelin.ce.AvContent$DateType;
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.LogoDatabase;
 import fi.eldelin.ce.Playlist;
@@ -170,9 +170,9 @@ public class MenuCardTop extends LinearLayout {
 			
 			// A clip with a published date shows that date; one without shows the uploader and the
 			// view count instead.
-			if (clip.getDate(DateType.published).length() > 0) {
+			if (clip.getDate(AvContent$DateType.published).length() > 0) {
 				if (channelUploaderTxt != null)
-					channelUploaderTxt.setText(getContext().getString(R.string.clip_info_date) + " " + clip.getDate(DateType.published));
+					channelUploaderTxt.setText(getContext().getString(R.string.clip_info_date) + " " + clip.getDate(AvContent$DateType.published));
 				if (channelViewsTxt != null)
 					channelViewsTxt.setText("");
 				if (channelDurationTxt != null)
@@ -265,6 +265,14 @@ public class MenuCardTop extends LinearLayout {
 		}
 	}
 	
+	/**
+	 * The countdown has reached 100 % and cancelled its timer. Dropping the timer lets a later
+	 * setTimeProgressBar start fresh.
+	 */
+	final void onCountdownFinished() {
+		refreshTimer = null;
+	}
+
 	/**
 	 * Starts a one-second refresh of the time bar for cp. A null cp, or missing times, shows a
 	 * full bar with "?" as the remaining time.

@@ -3,9 +3,9 @@ package fi.eldelin.fuugo.widgets.card;
 import android.view.View;
 
 final class PopupDismissListener implements View.OnClickListener {
-	private CardHandler.IncomingReceiver receiver;
+	private IncomingReceiver receiver;
 	
-	PopupDismissListener(CardHandler.IncomingReceiver receiver) {
+	PopupDismissListener(IncomingReceiver receiver) {
 		this.receiver = receiver;
 	}
 	

@@ -49,8 +49,8 @@ public class ProgramInfoCard extends BaseCard {
 		topView = (MenuCardTop)inflater.inflate(R.layout.program_info_card_top, null);
 		// The header is 212% by 136% of the base unit, with a 6% left and 4% bottom margin. A base
 		// of 100 gives 212 x 136 px with margins of 6 and 4.
-		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(AxelMeasureTool.getBaseWidth()*212/100, AxelMeasureTool.getBaseHeight()* 136/100);
-		lparams.setMargins(AxelMeasureTool.getBaseWidth()*6/100 ,0, 0, AxelMeasureTool.getBaseHeight() *4/100);
+		LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(AxelMeasureTool.baseWidth*212/100, AxelMeasureTool.baseHeight* 136/100);
+		lparams.setMargins(AxelMeasureTool.baseWidth*6/100 ,0, 0, AxelMeasureTool.baseHeight *4/100);
     	topView.setLayoutParams(lparams);
             
         
@@ -60,7 +60,7 @@ public class ProgramInfoCard extends BaseCard {
 		
 		// create the popup window
 		popupWindow = new PopupWindow(contentView,
-				AxelMeasureTool.getCardWidth(), AxelMeasureTool.getCardHeight(),
+				AxelMeasureTool.cardWidth, AxelMeasureTool.cardHeight,
 				false);
 		
 		setAnimation(animation);

@@ -47,7 +47,7 @@ public class ScanEndCard extends BaseCard {
         contentView = (FrameLayout) inflater.inflate(R.layout.error_notification_card, null);
 
         // create the popup window
-        popupWindow = new PopupWindow(contentView, AxelMeasureTool.getCardWidth(), AxelMeasureTool.getCardHeight(), false);
+        popupWindow = new PopupWindow(contentView, AxelMeasureTool.cardWidth, AxelMeasureTool.cardHeight, false);
         popupWindow.setAnimationStyle(1);
         popupWindow.update();
 
