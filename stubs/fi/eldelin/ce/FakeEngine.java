@@ -263,6 +263,14 @@ public final class FakeEngine {
 		o(v).items.clear();
 	}
 
+	static synchronized void put(long h, Map<String, String> values) {
+		o(h).a.putAll(values);
+	}
+
+	static synchronized void refer(long h, long to) {
+		o(h).ref = o(to);
+	}
+
 	static synchronized List<Object> listeners(Obj o) {
 		return new ArrayList<>(o.ls);
 	}
@@ -450,6 +458,10 @@ public final class FakeEngine {
 		return e().flag(o(h), f);
 	}
 
+	static synchronized void flag(long h, String f, boolean b) {
+		e().flag(o(h), f, b);
+	}
+
 	static synchronized void favorite(long h, boolean b) {
 		FakeEngine e = e();
 		Obj o = o(h);
@@ -487,7 +499,7 @@ public final class FakeEngine {
 	}
 
 	static synchronized void last(String what, long h) {
-		e().saved.setProperty("last." + what, o(h).key);
+		e().saved.setProperty("last." + what, h == 0 ? "" : o(h).key);
 		e().save();
 	}
 

@@ -428,7 +428,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void Device_closeWifiReceiverControl(long jarg1, Device jarg1_, long jarg2, WifiReceiverControl jarg2_) {
-    o(jarg2).ls.clear();
+    only(jarg2, null);
   }
 
   @Implementation
@@ -453,7 +453,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void MessagePostStatus_setAvContent(long jarg1, MessagePostStatus jarg1_, long jarg2, AvContent jarg2_) {
-    o(jarg1).ref = o(jarg2);
+    refer(jarg1, jarg2);
   }
 
   @Implementation
@@ -478,7 +478,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void OptionGroup_addOption(long jarg1, OptionGroup jarg1_, long jarg2, Option jarg2_) {
-    o(jarg1).items.add(o(jarg2));
+    push(jarg1, jarg2);
   }
 
   @Implementation
@@ -488,7 +488,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void OptionGroup_init(long jarg1, OptionGroup jarg1_, String jarg2, String jarg3, String jarg4) {
-    o(jarg1).a.putAll(java.util.Map.of("id", jarg2, "desc", jarg3, "owner", jarg4));
+    put(jarg1, java.util.Map.of("id", jarg2, "desc", jarg3, "owner", jarg4));
   }
 
   @Implementation
@@ -533,7 +533,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void Option_init__SWIG_0(long jarg1, Option jarg1_, int jarg2, int jarg3, String jarg4, String jarg5, String jarg6, boolean jarg7) {
-    o(jarg1).a.putAll(java.util.Map.of("type", String.valueOf(jarg2), "category", String.valueOf(jarg3), "owner", jarg4, "id", jarg5, "desc", jarg6, "disabled", String.valueOf(jarg7)));
+    put(jarg1, java.util.Map.of("type", String.valueOf(jarg2), "category", String.valueOf(jarg3), "owner", jarg4, "id", jarg5, "desc", jarg6, "disabled", String.valueOf(jarg7)));
   }
 
   @Implementation
@@ -758,7 +758,7 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static boolean Program_setReminder(long jarg1, Program jarg1_, boolean jarg2) {
-    e().flag(o(jarg1), "reminder", jarg2);
+    flag(jarg1, "reminder", jarg2);
     return true;
   }
 
@@ -1380,7 +1380,7 @@ public class ShadowSwigContentEngineJNI {
   @Implementation
   protected static long new_Tag__SWIG_1(String jarg1, String jarg2) {
     long h = fresh("tag");
-    o(h).a.putAll(java.util.Map.of("id", jarg1, "name", jarg2));
+    put(h, java.util.Map.of("id", jarg1, "name", jarg2));
     return h;
   }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -51,17 +52,28 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
     private Vector pendingList = new Vector();
     Handler handler = new Handler();
     boolean active = true;
+    /**
+     * Set by a click on the search field; the focus listener then shows the keyboard once.
+     */
+    boolean pending = false;
+    /**
+     * Views of the saved-searches tabs. This screen's layout has none of them.
+     */
+    View allSearchesIndicator;
+    View otherSearchesIndicator;
+    Button deleteAllButton;
+    Button deleteSearchButton;
 
     /**
      * Returns null when pos is outside the current search results, so callers can pass adapter
      * positions without their own bound check.
      */
     public static Playlist playlistAt(int pos) {
-        SearchResultPlaylists results = App.getSearchResults();
-        if (pos < 0 || pos >= results.getCount()) {
+        SearchResultPlaylists results = App.getSearchResultPlaylists();
+        if (pos < 0 || pos >= results.size()) {
             return null;
         }
-        return results.get(pos);
+        return results.getPlaylist(pos);
     }
 
     /**
@@ -98,7 +110,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                         ? name.substring(0, separator) : name;
                 Tag searchTag = new Tag("catalog.mysearches", "My Searches");
                 boolean alreadySaved = false;
-                Iterator savedIterator = StreamingHandler.getInstance().getPlaylists(searchTag).iterator();
+                Iterator savedIterator = StreamingHandler.getInstance().getPlaylistsWithTag(searchTag).iterator();
                 while (savedIterator.hasNext()) {
                     Playlist saved = (Playlist) savedIterator.next();
                     // Searches in progress carry the same tag but are not persistent, so only
@@ -158,9 +170,9 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
             SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
             if (adapter != null && adapter.getCount() != 0) {
                 for (int ix = 0; ix < adapter.getCount(); ix++) {
-                    SViewProviderView spView = (SViewProviderView) adapter.getProviderView(ix);
+                    SViewProviderView spView = (SViewProviderView) adapter.viewAt(ix);
                     if (spView != null) {
-                        spView.removeListeners();
+                        spView.unregisterListener();
                     }
                 }
             }
@@ -225,14 +237,14 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         this.primaryButton.setOnClickListener(new PrimaryButtonClickListener(this));
         this.secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
         this.searchButton.setOnClickListener(new SearchButtonClickListener(this));
-        this.cancelButton.setOnClickListener(new CancelButtonClickListener(this));
+        this.cancelButton.setOnClickListener(new SearchCancelClickListener(this));
         ((Button) findViewById(R.id.player_pl_queue_btn)).setOnClickListener(new QueueButtonClickListener(this));
         ((Button) findViewById(R.id.player_btn_settings)).setOnClickListener(new SettingsButtonClickListener(this));
         ((Button) findViewById(R.id.player_btn_home)).setOnClickListener(new HomeButtonClickListener(this));
         this.searchField = (EditText) findViewById(R.id.preview_search_field);
-        this.searchField.setOnKeyListener(new SearchFieldKeyListener(this));
-        this.searchField.setOnClickListener(new SearchFieldClickListener(this));
-        this.searchField.setOnFocusChangeListener(new SearchFieldFocusListener(this));
+        this.searchField.setOnKeyListener(new SearchEnterKeyListener(this));
+        this.searchField.setOnClickListener(new SearchPreviewClickListener(this));
+        this.searchField.setOnFocusChangeListener(new SearchPreviewFocusListener(this));
     }
 
     /**
@@ -252,7 +264,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
             try {
                 Activity act = App.getCurrentActivity();
                 if (act != null && (act instanceof SearchPreview)) {
-                    act.runOnUiThread(new DiscoveryChangedRunnable(this));
+                    act.runOnUiThread(new SViewProviderRefreshRunnable2(this));
                 }
             } catch (Exception e) {
             }
@@ -271,8 +283,9 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
     public final void updateView() {
         SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
         if (adapter != null) {
-            adapter.refresh();
+            adapter.refreshItemHeights();
         }
+        enableSearchIfResults();
     }
 
     @Override
@@ -297,19 +310,19 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
      */
     @Override
     protected final void finishToHome() {
-        App.getGridListPos().reset();
+        App.getDvbGridListPos().clear();
         Activity act = App.getCurrentActivity();
         if (App.getActivities().size() == 1) {
             Intent homeScreen = new Intent(act, HomeScreen.class);
             homeScreen.setFlags(131072);
             startActivity(homeScreen);
         }
-        App.finishActivity(SearchPreview.class);
+        App.finishActivity2(SearchPreview.class);
     }
 
     @Override
     protected final void stopViews() {
-        CardHandler.getInstance().notifyEvent(7, 0, 0);
+        CardHandler.getInstance().performPositionedActionAt(7, 0, 0);
         super.stopViews();
     }
 
@@ -327,7 +340,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                     if (i >= adapter.getCount()) {
                         break;
                     }
-                    SViewProviderView spView = (SViewProviderView) adapter.getProviderView(i);
+                    SViewProviderView spView = (SViewProviderView) adapter.viewAt(i);
                     if (spView != null) {
                         ClipAdapter clipAdapter = (ClipAdapter) spView.getResultList().getAdapter();
                         if (clipAdapter != null && clipAdapter.getCount() > 0) {
@@ -339,6 +352,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                 }
                 if (activeResults) {
                     this.searchButton.setEnabled(true);
+                    this.secondaryButton.setEnabled(true);
                 }
             }
         }
@@ -357,7 +371,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                     return;
                 }
                 Vector playlistProviders = adapter.getProviders();
-                App.setViewMode(2);
+                App.setDisplayMode(2);
                 // Listeners are removed and loading is stopped before the results are cleared, so
                 // old callbacks cannot write into the new search.
                 this.searchButton.setEnabled(false);
@@ -365,12 +379,12 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                 if (this.avContentList != null) {
                     SViewProviderAdapter adapter2 = (SViewProviderAdapter) this.avContentList.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.stopLoading();
+                        adapter2.recycleViews();
                     }
                 }
-                SearchResultPlaylists results = App.getSearchResults();
+                SearchResultPlaylists results = App.getSearchResultPlaylists();
                 results.clear();
-                AxelGridListPos searchPosCache = App.getGridListPos();
+                AxelGridListPos searchPosCache = App.getDvbGridListPos();
                 this.searchTerms = new VectorStr();
                 // Splitting on single spaces keeps empty terms: "  rock  jazz " becomes "rock",
                 // "", "jazz", and an empty field gives one empty term.
@@ -382,25 +396,25 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                 // Provider view i, provider i from getProviders and grid position slot i are
                 // assumed to refer to the same provider.
                 for (int i = 0; i < adapter.getCount(); i++) {
-                    SViewProviderView spView = (SViewProviderView) adapter.getProviderView(i);
+                    SViewProviderView spView = (SViewProviderView) adapter.viewAt(i);
                     if (spView != null) {
                         SViewSearchResultList mmgVList = spView.getResultList();
                         ClipAdapter clipAdapter = (ClipAdapter) mmgVList.getAdapter();
                         if (clipAdapter != null) {
-                            clipAdapter.clearClips();
+                            clipAdapter.clearAdapter();
                             mmgVList.setSelectionFromTop(0, 0);
-                            searchPosCache.setListData(i, new AxelGridListPos.ListData());
+                            searchPosCache.setItem(i, new AxelGridListPos.ListData());
                             // The name is the raw field text plus " - " plus the provider name.
                             // confirmSaveSearch relies on this suffix to recover the query.
                             Playlist playlist = ((Provider) playlistProviders.get(i)).search(this.searchField.getText().toString() + " - " + ((Provider) playlistProviders.get(i)).getName(), this.searchTerms);
                             playlist.addTag(searchTag);
-                            results.add(playlist);
-                            spView.onSearchStarted();
+                            results.addPlaylist(playlist);
+                            spView.registerListener();
                             // New results are tagged as searches but stay non-persistent until
                             // saveSearches marks them.
                             playlist.setPersistence(false);
                             playlist.loadMore();
-                            spView.getLoadingView().setVisibility(0);
+                            spView.progressBar.setVisibility(0);
                             spView.getNoResultsView().setVisibility(4);
                         }
                     }
@@ -414,7 +428,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         return this.mode;
     }
 
-    public final void refreshChildren() {
+    public final void refresh() {
         this.avContentList.setUpChildren();
     }
 
@@ -428,14 +442,14 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
             SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
             if (adapter != null && adapter.getCount() != 0) {
                 for (int i = 0; i < adapter.getCount(); i++) {
-                    if (adapter.isChecked(i)) {
+                    if (adapter.isProviderEnabled(i)) {
                         Playlist playlist = playlistAt(i);
                         if (playlist.getSize() != 0) {
                             Tag searchTag = new Tag("catalog.mysearches", "My Searches");
                             playlist.setPersistence(true);
                             MmgView mmgView = (MmgView) App.getActivity(MmgView.class);
                             if (mmgView != null && mmgView.header.equals(searchTag.getName())) {
-                                ArrayList pendingIds = App.getPendingPlaylistIds();
+                                ArrayList pendingIds = App.getCachedList();
                                 if (pendingIds != null) {
                                     pendingIds.add(Integer.valueOf(playlist.getObjectId()));
                                 }
@@ -446,6 +460,20 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                     }
                 }
             }
+        }
+    }
+
+    final void finishPending() {
+        showKeyboard();
+    }
+
+    /**
+     * Checks every provider again, so a cancelled save leaves no provider unselected.
+     */
+    final void clearSelection() {
+        Vector enabledStates = ((SViewProviderAdapter) this.avContentList.getAdapter()).getEnabledStates();
+        for (int i = 0; i < enabledStates.size(); i++) {
+            enabledStates.set(i, Boolean.TRUE);
         }
     }
 
@@ -471,10 +499,10 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
     public void onCreate(Bundle savedInstanceState) {
         String str = getClass().getName() + " -> onCreate " + toString();
         // The splash screen is closed before the base class sets up the window.
-        App.closeActivity(SplashView.class);
+        App.finishActivity2(SplashView.class);
         super.onCreate(savedInstanceState);
-        App.mainActivityClass = MainActivity.class;
-        App.setViewMode(2);
+        App.frontActivityClass = MainActivity.class;
+        App.setDisplayMode(2);
         LinearLayout eventViewLayout = (LinearLayout) ((LayoutInflater) this.appContext.getSystemService("layout_inflater")).inflate(R.layout.search_preview, (ViewGroup) null);
         this.contentLayout.addView(eventViewLayout);
         this.searchLayout = (LinearLayout) findViewById(R.id.search_layout);
@@ -492,7 +520,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         switch (id) {
             case 111:
                 dialog = DialogFactory.createSaveConflictDialog(this);
-                ((Button) dialog.findViewById(R.id.delete_button)).setOnClickListener(new DeleteButtonClickListener(this, dialog));
+                ((Button) dialog.findViewById(R.id.delete_button)).setOnClickListener(new SearchMySearchesClickListener(this, dialog));
                 return dialog;
             default:
                 return dialog;
@@ -508,17 +536,17 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
             ((LinearLayout) findViewById(R.id.av_content)).removeView(this.avContentList);
             SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
             if (adapter != null) {
-                adapter.stopLoading();
+                adapter.recycleViews();
                 adapter.releaseViews();
-                adapter.destroy();
+                adapter.clearProviders();
                 this.avContentList.clearList();
             }
             this.avContentList = null;
         }
         // The shared streaming handler is released only here, not in onStop.
-        StreamingHandler.getInstance().release();
+        StreamingHandler.getInstance().clearPlaylists();
         super.onDestroy();
-        CardHandler.getInstance().postEvent(18, null);
+        CardHandler.getInstance().performAction(18, null);
         System.gc();
     }
 
@@ -528,14 +556,14 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         unregisterViewListeners();
         unregisterStateListeners();
         super.onPause();
-        CardHandler.getInstance().postEvent(18, null);
+        CardHandler.getInstance().performAction(18, null);
     }
 
     @Override
     public void onResume() {
         String str = getClass().getName() + " -> onResume " + toString();
         registerStateListeners();
-        App.setViewMode(2);
+        App.setDisplayMode(2);
         // onStop nulls the list, so it is rebuilt here. A fresh adapter is set on every resume,
         // even when the list survived.
         if (this.avContentList == null) {
@@ -552,8 +580,8 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         SViewProviderAdapter avAdapter = new SViewProviderAdapter(this, (SViewProviderListView) this.avContentList);
         this.avContentList.setAdapter(avAdapter);
         avAdapter.notifyDataSetChanged();
-        CardHandler.getInstance().setActive(true);
-        CardHandler.getInstance().postEvent(17, null);
+        CardHandler.getInstance().setSuppressed(true);
+        CardHandler.getInstance().performAction(17, null);
         super.onResume();
     }
 
@@ -574,12 +602,12 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
         ((LinearLayout) findViewById(R.id.av_content)).removeView(this.avContentList);
         SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
         if (adapter != null) {
-            adapter.stopLoading();
+            adapter.recycleViews();
             adapter.releaseViews();
         }
         super.onStop();
         this.avContentList.clearList();
         this.avContentList = null;
-        CardHandler.getInstance().postEvent(18, null);
+        CardHandler.getInstance().performAction(18, null);
     }
 }

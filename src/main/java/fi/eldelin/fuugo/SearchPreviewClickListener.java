@@ -11,8 +11,8 @@ final class SearchPreviewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only sets the flag. Nothing else happens on click.
-		preview.clicked = true;
+		// Only sets the flag; the focus listener shows the keyboard for it.
+		preview.pending = true;
 	}
 	
 }// class
