@@ -542,6 +542,11 @@ public class ShadowSwigContentEngineJNI {
   }
 
   @Implementation
+  protected static String Option_getValue__SWIG_0(long jarg1, Option jarg1_) {
+    return s(jarg1, "value");
+  }
+
+  @Implementation
   protected static void Option_setValue__SWIG_0(long jarg1, Option jarg1_, String jarg2) {
     set(jarg1, "value", String.valueOf(jarg2));
   }

@@ -50,7 +50,7 @@ final class PlaylistUpdateRunnable implements Runnable {
             // gets the copy.
             VectorClip clips2 = playlist.getClips2(0, playlist.getSize());
             
-            ((ClipBar)cbcv.clipBar).resetAdapter();
+            ((ClipBar)cbcv.downBar).resetAdapter();
             Vector clips = new Vector();
             for (int i=0; i<clips2.size(); ++i) {
                 clips.add(clips2.get(i));

@@ -12,7 +12,7 @@ final class SViewPlaylistListener extends PlaylistListener {
   WeakReference viewRef;
   public SViewPlaylistListener ( SViewProviderView holder ) {
     holder.getContext();
-    Playlist p = SearchPreview.getPlaylist ( holder.providerIndex );
+    Playlist p = SearchPreview.playlistAt ( holder.providerIndex );
     viewRef = new WeakReference ( holder );
     String logMsg =   "Created SViewProviderPlaylistListener for playlist index "
                     + holder.providerIndex + " --> " + p.getTitle();
@@ -28,7 +28,7 @@ final class SViewPlaylistListener extends PlaylistListener {
     catch ( Exception e ) { /* Do nothing */ }
     if ( holder != null ) {
       holder.getContext();
-      Playlist p2 = SearchPreview.getPlaylist ( holder.providerIndex );
+      Playlist p2 = SearchPreview.playlistAt ( holder.providerIndex );
       // Forwards only when the reported playlist has the same object id as the one the view
       // currently shows.
       if ( p2 != null && p != null )
@@ -44,7 +44,7 @@ final class SViewPlaylistListener extends PlaylistListener {
     catch ( Exception e ) { /* Do nothing */ }
     if ( holder != null ) {
       holder.getContext();
-      Playlist p2 = SearchPreview.getPlaylist ( holder.providerIndex );      
+      Playlist p2 = SearchPreview.playlistAt ( holder.providerIndex );      
       if ( p2 != null && p != null )      
         if ( p.getObjectId() == p2.getObjectId()  )
           holder.handler.post ( new SViewPlaylistUpdatedRunnable ( this, p2 ) );

@@ -9,11 +9,11 @@ import fi.eldelin.fuugo.common.App;
 final class SViewProviderChildRefreshRunnable implements Runnable {
     
 	private int position;
-	private SViewProviderListHolder holder;
+	private ResourceLoadListener holder;
 	private Resource resource;
 	private boolean forceUpdate;
 	
-	SViewProviderChildRefreshRunnable(SViewProviderListHolder holder, int position, Resource resource, boolean forceUpdate) {
+	SViewProviderChildRefreshRunnable(ResourceLoadListener holder, int position, Resource resource, boolean forceUpdate) {
 		this.holder = holder;
 		this.position = position;
 		this.resource = resource;

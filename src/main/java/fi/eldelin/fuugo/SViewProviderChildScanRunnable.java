@@ -9,13 +9,13 @@ import fi.eldelin.fuugo.common.App;
 final class SViewProviderChildScanRunnable implements Runnable {
     
 	private int position;
-	private SViewProviderListHolder holder;
+	private ResourceLoadListener holder;
 	private Resource resource;
 	private int startIndex;
 	private int endIndex;
 	private int mode;
 	
-	SViewProviderChildScanRunnable(SViewProviderListHolder holder, int position, Resource resource, int startIndex, int endIndex, int mode) {
+	SViewProviderChildScanRunnable(ResourceLoadListener holder, int position, Resource resource, int startIndex, int endIndex, int mode) {
 		this.holder = holder;
 		this.position = position;
 		this.resource = resource;

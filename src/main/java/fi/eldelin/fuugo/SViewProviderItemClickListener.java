@@ -51,7 +51,7 @@ final class SViewProviderItemClickListener implements AdapterView.OnItemClickLis
 		// Only mode 0 opens a clip. Other modes ignore the click.
 		switch (((SearchPreview) view.getContext()).getMode()) {
 			case 0:
-				final Playlist playlist = SearchPreview.getProviderPlaylist(view.providerIndex);
+				final Playlist playlist = SearchPreview.playlistAt(view.providerIndex);
 				if (playlist == null) {
 					return;
 				}

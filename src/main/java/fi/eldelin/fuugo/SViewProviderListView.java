@@ -39,7 +39,7 @@ public class SViewProviderListView extends EsgMmgParentAvContentListView impleme
 
  	public SViewProviderListView(final Context context, StreamingHandler streamingHandler) {
  		super(context);
- 		resourceListener = new SViewResourceListener(this);
+ 		resourceListener = new ResourceLoadListener(this);
  		
  		setSpacing(spacing);
  		
@@ -92,7 +92,7 @@ public class SViewProviderListView extends EsgMmgParentAvContentListView impleme
  	}
 
  	@Override
- 	public final void onScrollStateChanged(int state, int lastScrollState, int currentScrollState) {
+ 	public final void onScrollSettled(int state, int lastScrollState, int currentScrollState) {
  		// Reset scroll velocity
  		scrollVelocity = 0d;
  		

@@ -40,7 +40,7 @@ final class SViewProviderRefreshRunnable implements Runnable {
 					// Adjust list-view's size due to potential changes in
 					// playlist (cell heights etc. may have changed in the
 					// meantime).
-					providerView.resultList.setItemHeight(providerView.providerListView.getItemHeight());
+					providerView.resultList.setItemHeight(providerView.providerListView.getLastIndex());
 					
 					// Update provider view.
 					providerView.restoreScrollPosition();

@@ -9,7 +9,7 @@ final class SViewProviderRefreshRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		final SViewProviderAdapter adapter = (SViewProviderAdapter) this.preview.listView.getAdapter();
+		final SViewProviderAdapter adapter = (SViewProviderAdapter) this.preview.avContentList.getAdapter();
 		// Does nothing until the list has an adapter.
 		if (adapter == null) {
 			return;

@@ -115,7 +115,7 @@ public class SViewProviderView extends LinearLayout {
 	{
 		
 		playlistListener = new SViewPlaylistListener(this);
-		Playlist playlist = SearchPreview.getPlaylist(providerIndex);
+		Playlist playlist = SearchPreview.playlistAt(providerIndex);
 		String info = "SViewProviderView playlist index=" + providerIndex +  " ->" + playlist.getTitle() + " Listener:" + playlistListener.toString() + "  Activity:" + getContext().getClass() + " - " + getContext().toString();
 		playlist.addListener(playlistListener, info);
 	}
@@ -126,7 +126,7 @@ public class SViewProviderView extends LinearLayout {
 		// tolerated here.
 		if(null != playlistListener && -1 != providerIndex)
 		{
-			Playlist tmpPlaylist = SearchPreview.getPlaylist(providerIndex);
+			Playlist tmpPlaylist = SearchPreview.playlistAt(providerIndex);
 			if (tmpPlaylist != null)
 			{
 				String info = "Removing SViewProviderListener from playlist index = " + providerIndex +  " --> " + tmpPlaylist.getTitle();
@@ -300,7 +300,7 @@ public class SViewProviderView extends LinearLayout {
     	
     	progressBar.setVisibility(VISIBLE);
     	resultList.setProvider(provider);
-    	Playlist playlist = SearchPreview.getPlaylist(providerIndex);
+    	Playlist playlist = SearchPreview.playlistAt(providerIndex);
 		if(null != playlist)
 		{
 			// Shows "no results" only when the playlist is empty and has no further pages to load.
@@ -344,7 +344,7 @@ public class SViewProviderView extends LinearLayout {
 				resultList.setAdapter(adapter);
 			}
 
-			int mode = ((SearchPreview)getContext()).getViewMode();
+			int mode = ((SearchPreview)getContext()).getMode();
 			
 			// Modes 1 and 3 expect Playlist items, while 0, 2 and 4 expect Clip items. Only the
 			// first element is type-checked, and an empty vector always passes. Any other mode
@@ -401,10 +401,10 @@ public class SViewProviderView extends LinearLayout {
 		if(null != arrowContainer)
 		{
 	    	LayoutParams layoutParams = (LayoutParams)arrowContainer.getLayoutParams();
-	    	int mode = ((SearchPreview)getContext()).getViewMode();
+	    	int mode = ((SearchPreview)getContext()).getMode();
 	    	if (mode == 4)
 	    	{
-	    		boolean expanded = ((SViewProviderAdapter)providerListView.getAdapter()).isExpanded(providerIndex);
+	    		boolean expanded = ((SViewProviderAdapter)providerListView.getAdapter()).isProviderEnabled(providerIndex);
 	    		int img = expanded ? R.drawable.tui_button_small_down_pushed : R.drawable.tui_button_small_up;
 	    		arrowImage.setImageResource(img);
 	    		arrowImage.setVisibility(VISIBLE);

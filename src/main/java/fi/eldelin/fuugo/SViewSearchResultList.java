@@ -149,7 +149,7 @@ public class SViewSearchResultList extends ListView implements AbsListView.OnScr
 		// Reloads this provider's results from the shared search data, using the index held by the
 		// owning view.
 		int providerIndex = providerView.getProviderIndex();
-		Vector clips = App.getSearchData().getResults(providerIndex);
+		Vector clips = App.getSearchResultPlaylists().getClipsOfPlaylist(providerIndex);
 		
 		providerView.setAvContents(clips, 0, clips.size());		
 

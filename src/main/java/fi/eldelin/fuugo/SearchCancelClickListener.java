@@ -13,25 +13,25 @@ final class SearchCancelClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Returns through the same states as back (2 to 0, 3 to 1, 4 to 0). Leaving state 4 also
-		// calls cancelSearchAction before clearing the selection.
-		if (preview.state == 2) {
-			preview.state = 0;
-			preview.mainLayout.setVisibility(View.VISIBLE);
-			preview.noticeLayout.setVisibility(View.INVISIBLE);
-			preview.searchList.requestFocus();
-		} else if (preview.state == 3) {
-			preview.state = 1;
-			preview.mainLayout.setVisibility(View.VISIBLE);
-			preview.noticeLayout.setVisibility(View.INVISIBLE);
-			preview.searchList.requestFocus();
-		} else if (preview.state == 4) {
-			preview.state = 0;
-			preview.mainLayout.setVisibility(View.VISIBLE);
-			preview.noticeLayout.setVisibility(View.INVISIBLE);
-			preview.cancelSearchAction();
+		// hides the keyboard before clearing the selection.
+		if (preview.mode == 2) {
+			preview.mode = 0;
+			preview.searchLayout.setVisibility(View.VISIBLE);
+			preview.messageLayout.setVisibility(View.INVISIBLE);
+			preview.avContentList.requestFocus();
+		} else if (preview.mode == 3) {
+			preview.mode = 1;
+			preview.searchLayout.setVisibility(View.VISIBLE);
+			preview.messageLayout.setVisibility(View.INVISIBLE);
+			preview.avContentList.requestFocus();
+		} else if (preview.mode == 4) {
+			preview.mode = 0;
+			preview.searchLayout.setVisibility(View.VISIBLE);
+			preview.messageLayout.setVisibility(View.INVISIBLE);
+			preview.hideKeyboard();
 			preview.clearSelection();
-			preview.searchList.requestFocus();
+			preview.avContentList.requestFocus();
 		}
-		preview.updateViews();
+		preview.updateView();
 	}
 }

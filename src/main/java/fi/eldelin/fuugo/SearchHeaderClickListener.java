@@ -15,6 +15,6 @@ final class SearchHeaderClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		preview.handleHeaderClick();
+		preview.updateView();
 	}
 }

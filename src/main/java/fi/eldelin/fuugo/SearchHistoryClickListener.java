@@ -15,6 +15,6 @@ final class SearchHistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		preview.showSearchHistory();
+		preview.confirmSaveSearch();
 	}
 }

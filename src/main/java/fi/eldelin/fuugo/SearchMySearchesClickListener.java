@@ -24,7 +24,7 @@ final class SearchMySearchesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Tag tag = new Tag("catalog.mysearches", "My Searches");
-		Playlist latestSearchResultPlaylist = SearchPreview.getSearchPlaylist(0);
+		Playlist latestSearchResultPlaylist = SearchPreview.playlistAt(0);
 		if (latestSearchResultPlaylist != null) {
 			String title = latestSearchResultPlaylist.getName();
 			int pos = title.lastIndexOf(" - ");
@@ -54,6 +54,6 @@ final class SearchMySearchesClickListener implements View.OnClickListener {
 			}
 		}
 		dialog.dismiss();
-		preview.showSearchHistory();
+		preview.confirmSaveSearch();
 	}
 }

@@ -14,18 +14,18 @@ final class SearchStartClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Hides the main list, shows the three-line delete notice and enters state 2. Back and
 		// cancel return state 2 to state 0.
-		preview.mainLayout.setVisibility(View.INVISIBLE);
-		preview.updateViews();
-		AxelTextView aboveText = (AxelTextView)preview.noticeLayout.findViewById(R.id.mrsAboveDeleteSearchNoticeTxt);
-		AxelTextView centerText = (AxelTextView)preview.noticeLayout.findViewById(R.id.mrsCenterDeleteSearchNoticeTxt);
-		AxelTextView belowText = (AxelTextView)preview.noticeLayout.findViewById(R.id.mrsBelowDeleteSearchNoticeTxt);
+		preview.searchLayout.setVisibility(View.INVISIBLE);
+		preview.updateView();
+		AxelTextView aboveText = (AxelTextView)preview.messageLayout.findViewById(R.id.mrsAboveDeleteSearchNoticeTxt);
+		AxelTextView centerText = (AxelTextView)preview.messageLayout.findViewById(R.id.mrsCenterDeleteSearchNoticeTxt);
+		AxelTextView belowText = (AxelTextView)preview.messageLayout.findViewById(R.id.mrsBelowDeleteSearchNoticeTxt);
 		aboveText.setText(R.string.delete_search_notice1);
 		centerText.setText(R.string.delete_search_notice2);
 		belowText.setText(R.string.delete_search_notice3);
-		preview.noticeLayout.setVisibility(View.VISIBLE);
-		preview.state = 2;
-		preview.searchList.getAdapter();
-		preview.refreshList();
-		preview.searchList.setUpChildren();
+		preview.messageLayout.setVisibility(View.VISIBLE);
+		preview.mode = 2;
+		preview.avContentList.getAdapter();
+		preview.updateView();
+		preview.avContentList.setUpChildren();
 	}
 }

@@ -14,13 +14,13 @@ final class SearchTabAllClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// State 0 is the all-searches tab. Both delete buttons are enabled here, unlike on the
 		// other tab.
-		preview.state = 0;
+		preview.mode = 0;
 		preview.allSearchesIndicator.setVisibility(View.VISIBLE);
 		preview.otherSearchesIndicator.setVisibility(View.INVISIBLE);
 		preview.deleteAllButton.setEnabled(true);
 		preview.deleteSearchButton.setEnabled(true);
-		preview.searchList.getAdapter();
-		preview.refreshList();
-		preview.searchList.setUpChildren();
+		preview.avContentList.getAdapter();
+		preview.updateView();
+		preview.avContentList.setUpChildren();
 	}
 }

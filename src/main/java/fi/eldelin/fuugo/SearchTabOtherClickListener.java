@@ -14,13 +14,13 @@ final class SearchTabOtherClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// State 1 is the other-searches tab. Delete-all is disabled here, while deleting a single
 		// search stays allowed.
-		preview.state = 1;
+		preview.mode = 1;
 		preview.otherSearchesIndicator.setVisibility(View.VISIBLE);
 		preview.allSearchesIndicator.setVisibility(View.INVISIBLE);
 		preview.deleteAllButton.setEnabled(false);
 		preview.deleteSearchButton.setEnabled(true);
-		preview.searchList.getAdapter();
-		preview.refreshList();
-		preview.searchList.setUpChildren();
+		preview.avContentList.getAdapter();
+		preview.updateView();
+		preview.avContentList.setUpChildren();
 	}
 }

@@ -165,4 +165,18 @@ public final class DialogFactory {
                 tempDialog));
         return tempDialog;
     }
+
+    /**
+     * Tells that the search is already saved. The caller wires the delete button; back closes
+     * the dialog.
+     */
+    public static Dialog createSaveConflictDialog(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Context can't be null!");
+        }
+        Dialog tempDialog = new Dialog(context);
+        tempDialog.setCanceledOnTouchOutside(false);
+        tempDialog.setContentView(R.layout.search_already_exists_popup);
+        return tempDialog;
+    }
 }

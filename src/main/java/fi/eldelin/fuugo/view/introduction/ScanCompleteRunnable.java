@@ -1,0 +1,26 @@
+package fi.eldelin.fuugo.view.introduction;
+
+import fi.eldelin.fuugo.R;
+import fi.eldelin.fuugo.common.ce.BroadcastHandler;
+
+/**
+ * Ends the scan phase's discovery on the UI thread: stops the wheel, shows the number of services
+ * found and enables back and next.
+ */
+final class ScanCompleteRunnable implements Runnable {
+	private ScanPhase phase;
+
+	ScanCompleteRunnable(ScanPhase phase) {
+		this.phase = phase;
+	}
+
+	@Override
+	public final void run() {
+		ScanPhase.stopScanAnimation(phase);
+		ScanPhase.clearDiscovering(phase);
+		phase.statusText.setText(phase.statusText.getContext().getString(R.string.msg_scanning_completed,
+				BroadcastHandler.getInstance().loadServices().size()));
+		phase.backButton.setEnabled(true);
+		phase.nextButton.setEnabled(true);
+	}
+}

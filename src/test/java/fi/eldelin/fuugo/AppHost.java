@@ -1,0 +1,81 @@
+package fi.eldelin.fuugo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The host's part of a run, as Android does it: starts the launcher activity from the manifest, then each activity
+ * that the app itself starts by intent, and lets the main looper and its clock run meanwhile. It supplies nothing of
+ * the app.
+ */
+final class AppHost {
+	private AppHost() {
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The launcher's intent, on a device whose storage card is mounted. */
+	static Intent launchIntent() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+	}
+
+	/** Creates, starts and resumes the activity that the intent names. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Runs the main looper (its clock advancing with it) until the app starts an activity, or returns null after the given real time. */
+	static Intent nextStartedActivity(long realMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + realMillis;
+		while (System.currentTimeMillis() < end) {
+			Intent next = shadowOf(app()).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			idle(100);
+			Thread.sleep(10);
+		}
+		return null;
+	}
+
+	/** Lets the main looper run for the given time of its clock. */
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * Robolectric's activity manager drops what startActivityIfNeeded asks for; the host records it like any other
+	 * started activity (named in robolectric.properties).
+	 */
+	@Implements(Activity.class)
+	public static class ActivityStarts extends ShadowActivity {
+		@RealObject
+		private Activity activity;
+
+		@Implementation
+		protected boolean startActivityIfNeeded(Intent intent, int requestCode, Bundle options) {
+			activity.startActivity(intent, options);
+			return true;
+		}
+	}
+}

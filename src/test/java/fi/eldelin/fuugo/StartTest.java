@@ -1,0 +1,33 @@
+package fi.eldelin.fuugo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void splashWaitsForTheEngineAndHandsOverToTheWizard() throws Exception {
+		Activity splash = AppHost.open(AppHost.launchIntent());
+		assertEquals(SplashView.class, splash.getClass());
+		long shown = SystemClock.uptimeMillis();
+
+		Intent next = AppHost.nextStartedActivity(20000);
+
+		assertNotNull("the splash opened no screen", next);
+		assertEquals(IntroductionView.class.getName(), next.getComponent().getClassName());
+		assertTrue(SystemClock.uptimeMillis() - shown >= 2000);
+		assertTrue(splash.isFinishing());
+		assertTrue(shadowOf(AppHost.app()).getBroadcastIntents().stream()
+				.anyMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction())));
+	}
+}
