@@ -44,6 +44,25 @@ final class AppHost {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
+	/** Runs the main looper until the app's start sequence has sent its APP_STARTED broadcast. */
+	static void awaitStarted() throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (shadowOf(app()).getBroadcastIntents().stream().noneMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction()))) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the app did not start");
+			}
+			idle(100);
+			Thread.sleep(10);
+		}
+	}
+
+	/** Once the app has started, opens one of its screens as the app's own intent for it would. */
+	static Activity openStarted(Class<? extends Activity> screen) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		awaitStarted();
+		return open(new Intent(app(), screen));
+	}
+
 	/** Runs the main looper (its clock advancing with it) until the app starts an activity, or returns null after the given real time. */
 	static Intent nextStartedActivity(long realMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + realMillis;

@@ -3,7 +3,6 @@ package fi.eldelin.fuugo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +26,6 @@ public class StartTest {
 		assertEquals(IntroductionView.class.getName(), next.getComponent().getClassName());
 		assertTrue(SystemClock.uptimeMillis() - shown >= 2000);
 		assertTrue(splash.isFinishing());
-		assertTrue(shadowOf(AppHost.app()).getBroadcastIntents().stream()
-				.anyMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction())));
+		AppHost.awaitStarted();
 	}
 }
