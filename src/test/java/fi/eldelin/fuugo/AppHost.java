@@ -44,15 +44,14 @@ final class AppHost {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** Runs the main looper until the app's start sequence has sent its APP_STARTED broadcast. */
+	/** Runs the main looper, its clock keeping pace with real time, until the app's start sequence has sent APP_STARTED. */
 	static void awaitStarted() throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
 		while (shadowOf(app()).getBroadcastIntents().stream().noneMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction()))) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("the app did not start");
 			}
-			idle(100);
-			Thread.sleep(10);
+			step();
 		}
 	}
 
@@ -63,7 +62,7 @@ final class AppHost {
 		return open(new Intent(app(), screen));
 	}
 
-	/** Runs the main looper (its clock advancing with it) until the app starts an activity, or returns null after the given real time. */
+	/** Runs the main looper, its clock keeping pace with real time, until the app starts an activity; null after the given real time. */
 	static Intent nextStartedActivity(long realMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + realMillis;
 		while (System.currentTimeMillis() < end) {
@@ -71,10 +70,15 @@ final class AppHost {
 			if (next != null) {
 				return next;
 			}
-			idle(100);
-			Thread.sleep(10);
+			step();
 		}
 		return null;
+	}
+
+	/** Lets real time pass and the main looper's clock with it, as on a device. */
+	private static void step() throws InterruptedException {
+		Thread.sleep(20);
+		idle(20);
 	}
 
 	/** Lets the main looper run for the given time of its clock. */

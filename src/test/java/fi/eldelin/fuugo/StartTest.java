@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +17,12 @@ public class StartTest {
 	public void splashWaitsForTheEngineAndHandsOverToTheWizard() throws Exception {
 		Activity splash = AppHost.open(AppHost.launchIntent());
 		assertEquals(SplashView.class, splash.getClass());
-		long shown = SystemClock.uptimeMillis();
 
 		Intent next = AppHost.nextStartedActivity(20000);
 
 		assertNotNull("the splash opened no screen", next);
 		assertEquals(IntroductionView.class.getName(), next.getComponent().getClassName());
-		assertTrue(SystemClock.uptimeMillis() - shown >= 2000);
+		assertTrue(System.currentTimeMillis() - ((SplashView) splash).startTime >= 2000);
 		assertTrue(splash.isFinishing());
 		AppHost.awaitStarted();
 	}
