@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's banner view (com.google.ads.AdView, old AdMob SDK, obfuscated member names),
 // as AdProviderAdMob and AdRequestTask call it. No ad service is reached: a load request completes on the
-// UI thread with an empty banner of the requested size, reported to the listener as a received ad.
+// UI thread with a new empty banner of the requested size (a plain strip described "stand-in ad N"), reported to the listener as a received ad.
 package com.google.ads;
 
 import android.app.Activity;
@@ -12,11 +12,15 @@ public class AdView extends View implements e {
 	private final String adUnitId;
 	private b listener;
 	private boolean loading;
+	private int delivered;
 
 	private final Runnable received = new Runnable() {
 		@Override
 		public void run() {
 			loading = false;
+			// each delivered banner is a new one, named by its number, and takes its size as the SDK's ad content does
+			setContentDescription("stand-in ad " + ++delivered);
+			requestLayout();
 			if (listener != null) {
 				listener.a(AdView.this);
 			}
@@ -27,6 +31,7 @@ public class AdView extends View implements e {
 		super(activity);
 		this.size = size;
 		this.adUnitId = adUnitId;
+		setBackgroundColor(0xFFC8B040); // the empty banner shows as a plain yellow strip
 	}
 
 	public void setAdListener(b listener) {

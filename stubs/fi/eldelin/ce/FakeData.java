@@ -22,18 +22,22 @@ import fi.eldelin.ce.FakeEngine.Obj;
  *
  * Format: UTF-8 text, one record a line: a record kind, then key=value pairs; a value with spaces
  * is in double quotes; lists are comma-separated; lines starting with # are comments. A record
- * names (by id) only records above it. Records: engine, plugin, device, ap, service, program, tag,
+ * names (by id) only records above it. Records: engine, plugin, device, ap, country, service, program, tag,
  * provider, playlist, clip, special, account, recommend, message, option. Times are relative to
  * the moment the engine starts (now, now+10m, now-2h; units s m h d) or ISO instants; durations
- * are 90s, 30m, 2h or plain seconds. File values (logo, thumb, preview, video, userImage) are paths
+ * are 90s, 30m, 2h or plain seconds. File values (logo, thumb, preview, video, userImage, flag) are paths
  * relative to the data file.
  */
 @DoNotInstrument
 final class FakeData {
 	static final Pattern PAIR = Pattern.compile("(\\w+)=(\"[^\"]*\"|\\S*)");
-	static final Map<String, String> OWNER = Map.of("device", "plugin", "ap", "device", "service", "plugin", "program", "service",
-			"provider", "plugin", "playlist", "plugin", "clip", "playlist", "account", "plugin", "recommend", "plugin", "message", "plugin");
-	static final List<String> FILES = List.of("logo", "thumb", "preview", "video", "userImage");
+	static final Map<String, String> OWNER = new HashMap<>(Map.of("device", "plugin", "ap", "device", "service", "plugin", "program", "service",
+			"provider", "plugin", "playlist", "plugin", "clip", "playlist", "account", "plugin", "recommend", "plugin", "message", "plugin"));
+	static final List<String> FILES = List.of("logo", "thumb", "preview", "video", "userImage", "flag");
+
+	static {
+		OWNER.put("country", "plugin");
+	}
 
 	static File file() {
 		return new File(System.getProperty("fuugo.ce.data", "stubs/fuugo-ce.txt"));
@@ -77,6 +81,7 @@ final class FakeData {
 		o.a.putAll(a);
 		switch (kind) {
 			case "plugin":
+				o.a.put("initState", o.s("state"));
 				o.a.put("state", String.valueOf(Plugin$PluginState.OFFLINE.swigValue()));
 				break;
 			case "program":
@@ -111,7 +116,7 @@ final class FakeData {
 					e.pluginGroups.add(g);
 				}
 				g.items.add(o);
-				o.a.put("owner", a.get("group"));
+				o.a.put("owner", a.getOrDefault("owner", a.get("group")));
 				o.a.put("type", String.valueOf((a.get("type").equals("bool") ? Option$OptionType.bool : a.get("type").equals("string") ? Option$OptionType.string : Option$OptionType.noType).swigValue()));
 				o.a.put("category", String.valueOf((a.getOrDefault("category", "").equals("general") ? Option$OptionCategory.general : Option$OptionCategory.noCategory).swigValue()));
 				break;

@@ -134,6 +134,7 @@ public final class FakeEngine {
 			if (cur != null && cur.thread != null)
 				cur.thread.interrupt();
 			cur = new FakeEngine(dir);
+			cur.saved.stringPropertyNames().stream().filter(k -> k.startsWith("search.")).sorted().forEach(FakeEngine::restore);
 		}
 		return cur;
 	}
@@ -382,8 +383,8 @@ public final class FakeEngine {
 		Obj p = o(h);
 		if (p.s("init").equals("fail"))
 			return false;
-		Plugin$PluginState to = p.s("state").equals("offline") ? Plugin$PluginState.OFFLINE
-				: p.s("state").equals("active_no_db") ? Plugin$PluginState.ACTIVE_NO_DB : Plugin$PluginState.ACTIVE;
+		Plugin$PluginState to = p.s("initState").equals("offline") ? Plugin$PluginState.OFFLINE
+				: p.s("initState").equals("active_no_db") ? Plugin$PluginState.ACTIVE_NO_DB : Plugin$PluginState.ACTIVE;
 		if (p.i("state") != to.swigValue())
 			e.state(p, to);
 		if (p.a.containsKey("signal")) {
@@ -544,7 +545,9 @@ public final class FakeEngine {
 
 	static synchronized long playlists(long tags) {
 		List<String> ids = o(tags).items.stream().map(t -> ((Obj) t).s("id")).collect(Collectors.toList());
-		return vec(e().of("playlist", null).stream().filter(p -> p.owner != null && p.tags.stream().anyMatch(t -> ids.contains(t.s("id")))).collect(Collectors.toList()));
+		// a favourite playlist stands in the favourites catalog
+		return vec(e().of("playlist", null).stream().filter(p -> p.tags.stream().anyMatch(t -> ids.contains(t.s("id")))
+				|| ids.contains("catalog.favorite") && e().flag(p, "fav")).collect(Collectors.toList()));
 	}
 
 	static synchronized long special(String name) {
@@ -600,8 +603,43 @@ public final class FakeEngine {
 		return true;
 	}
 
+	/** A released playlist that the engine made at run time (a search) is gone from the engine. */
+	static synchronized void release(long h) {
+		Obj p = o(h);
+		if (p.owner != null && p.is("custom")) {
+			e().all.remove(p);
+			e().keys.remove(p.key);
+			persist(h, false);
+		}
+	}
+
+	/** A search made persistent is kept in the state (provider, tags, keywords) and searched again when the engine starts. */
+	static synchronized void persist(long h, boolean b) {
+		Obj p = o(h);
+		p.a.put("persist", String.valueOf(b));
+		if (p.owner == null || !p.is("custom") || p.ref == null)
+			return;
+		if (b && e().all.contains(p))
+			e().saved.setProperty("search." + p.key, String.join("\t", p.ref.key, p.s("title"), p.s("keywords"),
+					p.tags.stream().map(t -> t.s("id")).collect(Collectors.joining(","))));
+		else
+			e().saved.remove("search." + p.key);
+		e().save();
+	}
+
+	static void restore(String key) {
+		String[] v = ((String) cur.saved.remove(key)).split("\t", -1);
+		long p = search(cur.keys.get(v[0]).h, v[1], vec(List.of(v[2].split(","))));
+		for (String id : v[3].split(",")) {
+			long t = fresh("tag");
+			put(t, Map.of("id", id, "name", id));
+			tag(p, t, true);
+		}
+		persist(p, true);
+	}
+
+	/** The app re-reads getSize() and getClips2(0, size) right after a release: the loaded clips stay. */
 	static synchronized void releaseClips(long h) {
-		o(h).a.put("loaded", "0");
 		o(h).a.put("hasNew", "false");
 	}
 
@@ -626,10 +664,11 @@ public final class FakeEngine {
 		List<String> words = new ArrayList<>();
 		words.add(query.toLowerCase());
 		for (Object k : o(keywords).items)
-			words.add(((String) k).toLowerCase());
+			if (!((String) k).isBlank()) // an empty keyword holds nothing to find
+				words.add(((String) k).toLowerCase());
 		Obj p = e.add("playlist", null, prov.owner, true);
 		p.ref = prov;
-		p.a.putAll(Map.of("title", query, "paged", "true", "custom", "true", "persist", "true"));
+		p.a.putAll(Map.of("title", query, "paged", "true", "custom", "true", "persist", "true", "keywords", String.join(",", words.subList(1, words.size()))));
 		for (Obj pl : e.of("playlist", prov.owner))
 			if (pl.ref == prov)
 				for (Object c : pl.items) {
@@ -790,6 +829,16 @@ public final class FakeEngine {
 		return true;
 	}
 
+	/** The broadcast plugin's countries and their flag files, in data order: names in items, name to flag in attributes. */
+	static synchronized long countries(long plugin) {
+		Obj m = e().add("map", null, null, false);
+		for (Obj c : e().of("country", o(plugin))) {
+			m.items.add(c.s("name"));
+			m.a.put(c.s("name"), c.s("flag"));
+		}
+		return m.h;
+	}
+
 	// ---- receiver's wifi control
 
 	static synchronized long openWifi(long device, WifiReceiverControlListener l) {
@@ -844,7 +893,9 @@ public final class FakeEngine {
 		long s = session(am).h;
 		String url = am.s("authUrl");
 		if (authorize)
-			e.post(() -> each(am, AccountManagerListener.class, l -> SwigContentEngineJNI.SwigDirector_AccountManagerListener_authorizeClient(l, !url.isEmpty(), url)));
+			e.post(() -> each(am, AccountManagerListener.class, l -> SwigContentEngineJNI.SwigDirector_AccountManagerListener_authorizeClient(l, ok && !url.isEmpty(), url)));
+		if (authorize && !ok)
+			return; // a refused authorization ends the sign-in there
 		e.post(() -> {
 			synchronized (FakeEngine.class) {
 				am.a.put("in", String.valueOf(ok));
@@ -874,9 +925,11 @@ public final class FakeEngine {
 		return e().of("recommender", o(plugin)).stream().filter(r -> content == 0 || r.ref == o(content)).collect(Collectors.toList());
 	}
 
+	/** With the event, the listeners hear of a content's recommendations when they are new to them: the app fetches again on that event. */
 	static synchronized long recommendations(long plugin, long content, boolean event) {
-		long v = vec(recommenders(plugin, content));
-		if (event)
+		List<Obj> list = recommenders(plugin, content);
+		long v = vec(list);
+		if (event && !String.valueOf(list.size()).equals(o(plugin).a.put("fetched." + content, String.valueOf(list.size()))))
 			fetched(o(plugin), v);
 		return v;
 	}
@@ -900,7 +953,7 @@ public final class FakeEngine {
 		return true;
 	}
 
-	/** Posting: the signed-in user's recommendation joins the content's, and the status comes back with the account's response. */
+	/** Posting: the signed-in user's recommendation joins the content's, and the status comes back as "Success" with the account's response. */
 	static synchronized boolean recommend(long plugin, long content) {
 		if (!signedIn(plugin))
 			return false;
@@ -911,7 +964,7 @@ public final class FakeEngine {
 		r.a.putAll(Map.of("userId", am.s("userId"), "userName", am.s("userName"), "recommendationTime", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()));
 		Obj status = e.add("message", null, p, false);
 		status.ref = o(content);
-		status.a.putAll(Map.of("message", title(content), "response", am.s("postResponse")));
+		status.a.putAll(Map.of("message", "Success", "response", am.s("postResponse")));
 		e.post(() -> each(p, SocialMediaPluginListener.class, l -> SwigContentEngineJNI.SwigDirector_SocialMediaPluginListener_notifyStatusUpdated(l, p.h, status.h)));
 		return true;
 	}

@@ -173,12 +173,17 @@ public class ShadowSwigContentEngineJNI {
 
   @Implementation
   protected static void AvContent_setPersistence(long jarg1, AvContent jarg1_, boolean jarg2) {
-    set(jarg1, "persist", String.valueOf(jarg2));
+    persist(jarg1, jarg2);
   }
 
   @Implementation
   protected static boolean BroadcastPlugin_discover__SWIG_0(long jarg1, BroadcastPlugin jarg1_, String jarg2) {
     return discover(jarg1);
+  }
+
+  @Implementation
+  protected static long BroadcastPlugin_getCountriesAndFlags(long jarg1, BroadcastPlugin jarg1_) {
+    return countries(jarg1);
   }
 
   @Implementation
@@ -209,6 +214,11 @@ public class ShadowSwigContentEngineJNI {
   @Implementation
   protected static String BuildVersion_variant_get(long jarg1, BuildVersion jarg1_) {
     return e().info.get("variant");
+  }
+
+  @Implementation
+  protected static String BuildVersion_version_get(long jarg1, BuildVersion jarg1_) {
+    return e().info.get("version");
   }
 
   @Implementation
@@ -447,6 +457,16 @@ public class ShadowSwigContentEngineJNI {
   }
 
   @Implementation
+  protected static String MapStringString_get(long jarg1, MapStringString jarg1_, String jarg2) {
+    return s(jarg1, jarg2);
+  }
+
+  @Implementation
+  protected static long MapStringString_getKeys(long jarg1, MapStringString jarg1_) {
+    return vec(o(jarg1).items);
+  }
+
+  @Implementation
   protected static long MessagePostStatus_getAvContent(long jarg1, MessagePostStatus jarg1_) {
     return h(o(jarg1).ref);
   }
@@ -649,6 +669,11 @@ public class ShadowSwigContentEngineJNI {
   @Implementation
   protected static void Playlist_notifyPlaylistUpdated(long jarg1, Playlist jarg1_) {
     notifyUpdated(jarg1);
+  }
+
+  @Implementation
+  protected static void Playlist_release(long jarg1, Playlist jarg1_) {
+    release(jarg1);
   }
 
   @Implementation

@@ -1,5 +1,7 @@
 package fi.eldelin.fuugo;
 
+import android.widget.ProgressBar;
+
 final class BatteryRunnable implements Runnable {
     
     private BatteryReceiver receiver;
@@ -12,6 +14,11 @@ final class BatteryRunnable implements Runnable {
 
     @Override
 	public final void run() {
+        // the battery level is shown in the view bar of the TV screen
+        MainActivity activity = MainActivity.getInstance();
+        if (activity != null) {
+            ((ProgressBar) activity.findViewById(R.id.BatteryProgress)).setProgress(index);
+        }
     }
 
 }

@@ -73,6 +73,9 @@ public class CViewAvContentAdapter extends BaseAdapter implements ImageLoaderLis
 		items.setSize(offset);
 		items.addAll(avContents);
 		notifyDataSetChanged();
+		// The column is laid out again in the collection list, as ClipAdapter does for its rows
+		CViewCollectionView column = list.getCollectionView();
+		column.getCollectionListView().setUpChild(column, column.getLeft(), true, false);
 	}
 
 	public void reloadFromCollection()

@@ -314,8 +314,9 @@ public class Esg2View extends Activity implements ViewConf.ViewConfListener {
 			}
 		}
 
-		// -1 is MATCH_PARENT; each page is exactly one screen wide, appended in arrival order.
-		pageContainer.addView(page, AxelMeasureTool.getScreenWidth(), -1);
+		// -1 is MATCH_PARENT; each page is exactly one screen wide, placed before a later page that
+		// arrived first (pages 0 and 1 load at the same time).
+		pageContainer.addView(page, Math.min(pPageIndex, pageContainer.getChildCount()), new LinearLayout.LayoutParams(AxelMeasureTool.getScreenWidth(), -1));
 		GridView grid = (GridView) page.findViewById(R.id.Esg2Grid);
 		grid.setNumColumns(rowsPerPage);
 		// Fewer services than columns on this page: fix the column width so the cells do not stretch
@@ -331,7 +332,7 @@ public class Esg2View extends Activity implements ViewConf.ViewConfListener {
 		adapter = new Esg2View$ProgramAdapter(this, vvp, timeSlotPositions, hourMarkers);
 		grid.setAdapter(adapter);
 		grid.setOnScrollListener(new ProgramDateScrollListener(this));
-		gridViews.add(grid);
+		gridViews.insertElementAt(grid, Math.min(pPageIndex, gridViews.size()));
 
 		// set up paging once the first pages are filled
 		if (filledPages >= 2 || singlePage) {

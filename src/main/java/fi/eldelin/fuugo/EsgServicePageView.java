@@ -570,7 +570,8 @@ public class EsgServicePageView extends LinearLayout {
 
 		
 		// Rounds the hour down to its offset: with offsets 6, 9, 12 and hour 10, this gives 9:00.
-		// If no offset is above the hour, the current hour stays.
+		// If no offset is above the hour, the last offset is taken.
+		requestedTime.setHours(((Integer) hours.lastElement()).intValue());
 		for (int offsetNo = 0; offsetNo < hours.size(); offsetNo++) {
 			if (((Integer) hours.elementAt(offsetNo)).intValue() > hour) {
 				requestedTime.setHours(((Integer) hours.elementAt(offsetNo - 1)).intValue());

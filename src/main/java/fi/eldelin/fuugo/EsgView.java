@@ -47,6 +47,7 @@ public class EsgView extends EsgMmgView
 		
 		super.onCreate(savedInstanceState);
 		
+		hourOffsets.clear();
 		hourOffsets.add(Integer.valueOf(0));
 		hourOffsets.add(Integer.valueOf(6));
 		hourOffsets.add(Integer.valueOf(12));
@@ -123,7 +124,7 @@ public class EsgView extends EsgMmgView
 		if (avContentList != null)
 		{
 			LinearLayout compoundLayout = (LinearLayout)findViewById(R.id.compound_layout);
-        	compoundLayout.removeView(avContentList);
+        	scrollLayout.removeView(avContentList);
         	
         	EsgServiceAdapter adapter = (EsgServiceAdapter)avContentList.getAdapter();
     		
@@ -151,7 +152,7 @@ public class EsgView extends EsgMmgView
 		else
 		{
 			LinearLayout compoundLayout = (LinearLayout)findViewById(R.id.compound_layout);
-        	compoundLayout.removeView(avContentList);
+        	scrollLayout.removeView(avContentList);
         	
         	EsgServiceAdapter adapter = (EsgServiceAdapter)avContentList.getAdapter();
     		

@@ -24,7 +24,7 @@ final class HomeScreenSizeChangedListener implements AdvertisementContainerLayou
 		{
 			if ((newWidth != oldWidth) || (newHeight != oldHeight))
 			{
-				AdvertisementLayout ad = (AdvertisementLayout) screen.findViewById(R.id.home_ad_view);
+				final AdvertisementLayout ad = (AdvertisementLayout) screen.findViewById(R.id.header_ad_view);
 				if (ad != null)
 				{
 					Point big = ad.getAdSize(4);
@@ -36,6 +36,9 @@ final class HomeScreenSizeChangedListener implements AdvertisementContainerLayou
 					{
 						ad.setSize(1);
 					}
+					// This runs while the container is laid out, where the ad's own layout request
+					// is dropped, so the ad asks for it again once this layout is over.
+					ad.post(new Runnable() { public void run() { ad.requestLayout(); } });
 				}
 			}
 		}

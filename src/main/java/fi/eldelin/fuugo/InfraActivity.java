@@ -72,10 +72,11 @@ public class InfraActivity extends Activity {
 	
 	/**
 	 * Replaces any earlier listener, so the action button always leads to the most recently bound
-	 * page.
+	 * page, and shows the button (steps 3 and 4 hide it until then).
 	 */
 	final void bindActionButton(int nextPage) {
 		actionButton.setOnClickListener(new InfraNextStepClickListener(this, nextPage));
+		actionButton.setVisibility(View.VISIBLE);
 	}
 	
 	public final void showInstructionPage(final Context context, int pageNo) {

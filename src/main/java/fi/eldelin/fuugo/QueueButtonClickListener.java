@@ -3,8 +3,11 @@ package fi.eldelin.fuugo;
 import android.content.Intent;
 import android.view.View;
 
+import fi.eldelin.fuugo.common.ce.StreamingHandler;
+
 /**
- * Opens the saved searches: the collections in the my searches state.
+ * Shows the playlist queue: the focused playlist in the extras view, as the other screens open a
+ * playlist. Before any playlist or result has been opened there is no queue to show.
  */
 final class QueueButtonClickListener implements View.OnClickListener {
 
@@ -16,9 +19,11 @@ final class QueueButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(preview, CollectionView.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("INTENT_EXTRAS_MODE", 1);
+		if (StreamingHandler.getFocusedPlaylist() == null) {
+			return;
+		}
+		Intent intent = new Intent(preview, ExtrasView.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		preview.startActivityIfNeeded(intent, -1);
 	}
 }

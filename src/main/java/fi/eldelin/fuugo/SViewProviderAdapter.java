@@ -347,6 +347,21 @@ public class SViewProviderAdapter extends AxelHorizontalListAdapter {
 		String msg = "finalize " + toString();
 	}
 
+	/**
+	 * Refreshes the columns already built for the current mode: item height and header. Unlike
+	 * refreshItemHeights it drops no view, so it may run while getView is building one.
+	 */
+	public final void refresh() {
+		listView.setAvContentHeight();
+		for (int i = 0; i < views.size(); i++) {
+			SViewProviderView spView = (SViewProviderView) views.get(i);
+			if (spView != null && spView.getResultList() != null) {
+				spView.getResultList().setItemHeight(listView.getLastIndex());
+				spView.setHeader();
+			}
+		}
+	}
+
 	public final void refreshItemHeights() {
 		listView.setAvContentHeight();
 

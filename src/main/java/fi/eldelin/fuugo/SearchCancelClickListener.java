@@ -13,7 +13,7 @@ final class SearchCancelClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Returns through the same states as back (2 to 0, 3 to 1, 4 to 0). Leaving state 4 also
-		// hides the keyboard before clearing the selection.
+		// hides the keyboard, clears the selection and gives the save button its place back.
 		if (preview.mode == 2) {
 			preview.mode = 0;
 			preview.searchLayout.setVisibility(View.VISIBLE);
@@ -30,6 +30,8 @@ final class SearchCancelClickListener implements View.OnClickListener {
 			preview.messageLayout.setVisibility(View.INVISIBLE);
 			preview.hideKeyboard();
 			preview.clearSelection();
+			preview.primaryButton.setVisibility(View.INVISIBLE);
+			preview.secondaryButton.setVisibility(View.VISIBLE);
 			preview.avContentList.requestFocus();
 		}
 		preview.updateView();

@@ -227,7 +227,6 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
             this.cancelButton.setEnabled(true);
             this.searchButton.setEnabled(false);
             this.secondaryButton.setEnabled(false);
-            this.cancelButton.setEnabled(false);
         } else {
             this.primaryButton.setVisibility(0);
             this.secondaryButton.setVisibility(4);
@@ -283,7 +282,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
     public final void updateView() {
         SViewProviderAdapter adapter = (SViewProviderAdapter) this.avContentList.getAdapter();
         if (adapter != null) {
-            adapter.refreshItemHeights();
+            adapter.refresh();
         }
         enableSearchIfResults();
     }

@@ -183,7 +183,7 @@ public class App extends Application {
 	}
 
 	static void refreshSocialMediaAndProperties() {
-		socialMediaHandler.refresh();
+		SocialMediaHandler.getInstance().refresh();
 		// Options are set to their defaults only on the first call; later calls only refresh
 		// social media.
 		if (firstRun) {
@@ -655,6 +655,7 @@ public class App extends Application {
 			// remember the last shown service
 			ContentEngine.getInstance().setLastShownService(service);
 			notifyFocusedServiceChanged(service);
+			broadcastCurrentContent(service);
 	
 			// play the service
 			PlayerControl.getInstance();

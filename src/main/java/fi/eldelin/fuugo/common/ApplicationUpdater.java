@@ -260,8 +260,8 @@ public class ApplicationUpdater {
 			} else {
 				downloaded = 0L;
 			}
-			// MODE_WORLD_READABLE, plus MODE_APPEND when resuming
-			final int mode = downloaded > 0L ? 32769 : 1;
+			// MODE_PRIVATE (the platform refuses MODE_WORLD_READABLE), plus MODE_APPEND when resuming
+			final int mode = downloaded > 0L ? 32768 : 0;
 			final FileOutputStream out = App.getContext().openFileOutput(fileName, mode);
 			final HttpURLConnection httpConn = openRangeConnection(link, downloaded);
 			final InputStream in = httpConn.getInputStream();

@@ -229,7 +229,7 @@ public final class PlayerControl
 				// adapter is going down, nothing to do
 				
 			}
-			else if (state == PlayerAdapter.State.STARTING &&
+			else if ((state == PlayerAdapter.State.STARTING || state == null) &&
 					newScreenMode == 0)
 			{
 				updatePlaybackItem(player);
@@ -511,7 +511,8 @@ public final class PlayerControl
 	{		
 		if (!started)
 		{
-			throw new IllegalStateException("PlayerControl not started! Call start() first");
+			// the screen being opened plays the last shown content once it has started PlayerControl
+			return;
 		}		
 		
 		// playback item is the one currently playing
@@ -535,7 +536,8 @@ public final class PlayerControl
 				removeActions2(adapter, startPlaybackAction);
 				adapter.addPendingAction(startPlaybackAction);
 			}			
-			else if (state == PlayerAdapter.State.DISPOSED ||
+			else if (state == null || // the canvas and external adapters keep no state: a new one plays the new content
+					 state == PlayerAdapter.State.DISPOSED ||
 					 state == PlayerAdapter.State.INVALIDATED)
 			{					
 				adapter = createAdapter2(context, playbackItem);

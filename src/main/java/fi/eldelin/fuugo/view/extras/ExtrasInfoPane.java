@@ -195,8 +195,9 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 		// Find the view flipper related to the transition between static
 		// and quick play previews from the template.
 		flipper = (ViewFlipper)this.findViewById(R.id.previewAnimator);
-		// Child 0 is the static preview, 1 is shown for Flash content and 2 for other players;
-		// showClip relies on this order.
+		// Child 0 is the static preview, 1 is clear and shows the player beneath it (Flash content at
+		// once, other players once started) and 2 covers other players while they launch; showClip
+		// relies on this order.
 		flipper.setDisplayedChild(0);
 		
 		final LinearLayout infoLayout = (LinearLayout)findViewById(R.id.infoSection);

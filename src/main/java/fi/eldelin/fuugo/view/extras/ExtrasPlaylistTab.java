@@ -276,7 +276,7 @@ public final class ExtrasPlaylistTab extends   LinearLayout
 		for (int index = 0; index < clips.size(); index++) {
 			items.add(clips.get(index));
 		}
-   		clipAdapter.setPlaylistData(items, 0, size);
+   		clipAdapter.setClipContents(items, 0, size);
    		
    		gridView.requestLayout();
    	     // forces redraw

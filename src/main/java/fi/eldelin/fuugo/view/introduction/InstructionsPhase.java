@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -137,13 +138,15 @@ final class InstructionsPhase implements ImageLoaderListener, IntroductionPhaseF
 	}
 
 	/**
-	 * As in NetworkSetupPhase: a failed image is scaled to the page width less padding and 20 px,
-	 * keeping its aspect ratio.
+	 * UriImageView reports a decoded image here (a failed one through onImageLoaded): as in
+	 * NetworkSetupPhase it is scaled to the page width less padding and 20 px, keeping its aspect
+	 * ratio, and shown (InstructionItem hides it until then).
 	 */
 	@Override
 	public void onImageFailed(UriImageView image) {
 		Drawable drawable = image.getDrawable();
 		if (drawable != null) {
+			image.setVisibility(View.VISIBLE);
 			int size = currentPage.getWidth() - currentPage.getPaddingLeft() - currentPage.getPaddingRight() - 20;
 			if (drawable.getIntrinsicWidth() != 0 && size != 0) {
 				image.setLayoutParams(new LinearLayout.LayoutParams(size,

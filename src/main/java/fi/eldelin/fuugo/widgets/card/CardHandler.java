@@ -969,8 +969,8 @@ public class CardHandler {
 	   		App.restoreLastShown();
 	   		cancelPendingMessages();
 	   		
-    	    // Mode 2 cycles: neither visible shows the timeline; timeline visible hides it;
-    	    // channel bar visible swaps it for the timeline.
+    	    // Mode 2 cycles: neither visible shows the clip bar; channel bar visible swaps it for
+    	    // the timeline; timeline visible hides it.
     	    if (App.getStreamingMode() == 2) {
 	           showCard(VIEW_BAR, false, null);
 	           showCard(SET_FAVORITE, false, null);
@@ -988,7 +988,7 @@ public class CardHandler {
        	    	showCard(SHOW_SOCIAL_MEDIA_INSTEAD_OF_PROGRAM_INFO, false, null);
        	    	
        	    	if (!isCardVisible(TIMELINE) && !isCardVisible(CHANNEL_BAR)) {
-       	    		showCard(TIMELINE, true, obj);
+       	    		showCard(CHANNEL_BAR, true, obj);
        	    		break;
        	    	}
        	    	if (isCardVisible(TIMELINE)) {
