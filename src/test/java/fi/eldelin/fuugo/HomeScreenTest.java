@@ -71,6 +71,8 @@ public class HomeScreenTest {
 	@Test
 	public void playingAFeaturedClipOpensTheTvScreenOnIt() throws Exception {
 		HomeScreen home = home();
+		App.setDisplayMode(1); // back from watching a channel: the updater opens the TV screen so
+		App.setStreamingMode(1);
 
 		home.playButtonImage.performClick();
 

@@ -13,6 +13,9 @@ final class DefaultButtonAction implements ButtonAction {
 
 	@Override
 	public final void perform(AvContent playlist, AvContent clip) {
+		// Clips play in streaming mode, as with the other clip buttons, also after watching TV.
+		App.setDisplayMode(2);
+		App.setStreamingMode(2);
 		App.setPreviousActivity(App.getCurrentActivity());
 		App.playClipWithPlayer((Playlist) playlist, (Clip) clip);
 	}
