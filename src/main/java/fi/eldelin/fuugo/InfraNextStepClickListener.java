@@ -38,8 +38,8 @@ final class InfraNextStepClickListener implements View.OnClickListener {
 				// comparing.
 				if (configuration.SSID.replaceAll("\"", "").equalsIgnoreCase(activity.ssid)) {
 					String values = "connecting to " + activity.ssid;
-					activity.wifiControl.addAccessPoint(activity.ssid, WifiEncryptionMethod.ENCRYPTION_WPA, activity.pendingSsid);
 					activity.networkCallback.setNetworkId(configuration.networkId);
+					activity.wifiControl.addAccessPoint(activity.ssid, WifiEncryptionMethod.ENCRYPTION_WPA, activity.pendingSsid);
 				}
 			}
 		} else if (step == 1) {

@@ -61,8 +61,8 @@ final class ProgressUpdateRunnable implements Runnable
                         e = AxelDateUtil.parseIsoDate(program.getEndTime());
                     }
 
-                    ProgressBar progressView = (ProgressBar) listView.findViewById(R.id.item_progress);
-                    TextView time = (TextView) listView.findViewById(R.id.item_time);
+                    ProgressBar progressView = (ProgressBar) listView.findViewById(R.id.Esg2ProgramProgressBar);
+                    TextView time = (TextView) listView.findViewById(R.id.Esg2ProgramRemainingTimeLabel);
                     
                     //if the list view is yet to be created
                     if (progressView == null || time == null)

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import fi.eldelin.ce.ContentEngine;
@@ -52,6 +53,20 @@ public class Esg2ViewTest {
 		for (String service : new String[] {"Channel One", "Channel Two", "Kids Channel"}) {
 			assertNotNull(service, EsgViewTest.shown(guide.getWindow().getDecorView(), service));
 		}
+		cell(guide, "Football").performClick(); // a programme of the guide that the TV screen opened
+		AppHost.idle(500);
+		assertEquals(2, CardHandler.getActiveCardId());
+		cell(guide, "Football").performClick(); // closes the card
+	}
+
+	@Test
+	public void theMinutesRefreshMovesTheAiringProgrammesBar() throws Exception {
+		Esg2View guide = open();
+		ProgressBar bar = (ProgressBar) cell(guide, "Cartoons").findViewById(R.id.Esg2ProgramProgressBar);
+		int shown = bar.getSecondaryProgress(); // 25 minutes long: one percent each 15 s
+		Thread.sleep(15000);
+		AppHost.idle(62000);
+		assertTrue(bar.getSecondaryProgress() > shown);
 	}
 
 	@Test
@@ -151,6 +166,23 @@ public class Esg2ViewTest {
 		assertTrue(coming.hasReminder());
 		assertEquals(View.VISIBLE, cell(guide, "Evening Film").findViewById(R.id.Esg2FavoritesIcon).getVisibility());
 		assertEquals(View.INVISIBLE, cell(guide, "Weather").findViewById(R.id.Esg2FavoritesIcon).getVisibility());
+	}
+
+	@Test
+	public void aProgrammesCardSetsAndClearsItsReminderWhichTheGridMarks() throws Exception {
+		Esg2View guide = open();
+		Program film = BroadcastHandler.getInstance().loadServices().get(0).getPrograms(true).get(1); // "Evening Film"
+		cell(guide, "Evening Film").performClick();
+		AppHost.idle(500);
+		shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.setreminderBtn).performClick();
+		AppHost.idle(2500); // the notification, then the programme's card again
+		assertTrue(film.hasReminder());
+		assertEquals(View.VISIBLE, cell(guide, "Evening Film").findViewById(R.id.Esg2FavoritesIcon).getVisibility());
+
+		shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.setreminderBtn).performClick();
+		assertFalse(film.hasReminder());
+		AppHost.idle(2500);
+		cell(guide, "Evening Film").performClick(); // closes the card
 	}
 
 	@After

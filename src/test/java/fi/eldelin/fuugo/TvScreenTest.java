@@ -153,6 +153,17 @@ public class TvScreenTest {
 		assertTrue(heard().contains("player.Started"));
 	}
 
+	@Test
+	public void withNoChannelsTheUpdaterOpensTheTvScreenPlayingNothing() throws Exception {
+		System.setProperty("fuugo.ce.data", "src/test/resources/fi/eldelin/fuugo/no-receiver.txt");
+		try {
+			start(MainActivity.class, false); // the updater opens the TV screen on the first channel, here none
+		} finally {
+			broadcastOnly();
+		}
+		assertFalse(heard().contains("player.Started"));
+	}
+
 	// ---- the app's start and the device's part
 
 	/** Once the app has started, the screen it opens after the wizard, then each screen that one opens until the given one (EULA accepted as the wizard does). */

@@ -509,9 +509,10 @@ public final class PlayerControl
 	 */
 	public final void startPlayback2( AvContent content )
 	{		
-		if (!started)
+		if (!started || content == null)
 		{
-			// the screen being opened plays the last shown content once it has started PlayerControl
+			// the screen being opened plays the last shown content once it has started PlayerControl;
+			// with nothing shown yet (a receiver without channels) there is nothing to play
 			return;
 		}		
 		

@@ -23,7 +23,7 @@ import fi.eldelin.fuugo.common.graphic.AxelMeasureTool;
 import java.util.Date;
 
 /**
- * Large popup card for the focused service: a MenuCardTop header, a favourite toggle and a play
+ * Large popup card for the focused service: a MenuCardTop header, favourite and reminder toggles and a play
  * button.
  */
 public class MenuCard extends BaseCard {
@@ -77,6 +77,12 @@ public class MenuCard extends BaseCard {
         
         favBtn.setClickable(true);
         favBtn.setOnClickListener(new MenuCardFavoriteClickListener(this, favBtn));
+        
+        Button reminderBtn = (Button) contentView.findViewById(R.id.setreminderBtn);
+        if (cp != null && cp.hasReminder()) {
+        	reminderBtn.setText(R.string.menucard_remove_reminder);
+        }
+        reminderBtn.setOnClickListener(new MenuCardReminderClickListener());
         
         /////////////////////////////////////////////
         
