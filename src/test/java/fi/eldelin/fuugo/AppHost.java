@@ -4,24 +4,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ViewAnimator;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part of a run, as Android does it: starts the launcher activity from the manifest, then each activity
@@ -42,14 +67,62 @@ public final class AppHost {
 		return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 	}
 
-	/** Creates, starts and resumes the activity that the intent names. */
+	/** Creates, starts and resumes the activity that the intent names; the window system gives its window focus. */
 	public static Activity open(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return screen(intent).get();
 	}
 
-	/** Runs the main looper, its clock keeping pace with real time, until the app's start sequence has sent APP_STARTED. */
+	private static ActivityController<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+	}
+
+	/** The screens that show() opened, the front one last. */
+	static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
+	/**
+	 * Opens the screen that the intent names over the front one, which Android pauses meanwhile and stops once the new
+	 * one shows; the main looper runs on for half a second.
+	 */
+	public static Activity show(Intent intent) throws ClassNotFoundException {
+		ActivityController<? extends Activity> below = SCREENS.isEmpty() ? null : front();
+		if (below != null) {
+			below.pause();
+		}
+		ActivityController<? extends Activity> screen = screen(intent);
+		if (below != null) {
+			below.stop();
+		}
+		SCREENS.add(screen);
+		idle(500);
+		return screen.get();
+	}
+
+	static ActivityController<? extends Activity> front() {
+		return SCREENS.get(SCREENS.size() - 1);
+	}
+
+	/** The front screen has finished: Android pauses it, brings the one below back to focus, then stops and destroys it. */
+	public static void back() {
+		ActivityController<? extends Activity> top = SCREENS.remove(SCREENS.size() - 1);
+		top.pause();
+		if (!SCREENS.isEmpty()) {
+			front().restart().resume().windowFocusChanged(true);
+		}
+		top.stop().destroy();
+	}
+
+	/** The screens end with the test, as they would with the app's process (the app keeps a static list of them). */
+	public static void closeScreens() {
+		for (int i = SCREENS.size() - 1; i >= 0; i--) {
+			(i == SCREENS.size() - 1 ? SCREENS.get(i).pause().stop() : SCREENS.get(i)).destroy();
+		}
+		SCREENS.clear();
+	}
+
+	/** Runs the main looper, its clock keeping pace with real time, until the app's start sequence has sent APP_STARTED (the storage card mounted). */
 	public static void awaitStarted() throws InterruptedException {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		long end = System.currentTimeMillis() + 20000;
 		while (shadowOf(app()).getBroadcastIntents().stream().noneMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction()))) {
 			if (System.currentTimeMillis() > end) {
@@ -61,7 +134,6 @@ public final class AppHost {
 
 	/** Once the app has started, opens one of its screens as the app's own intent for it would. */
 	public static Activity openStarted(Class<? extends Activity> screen) throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		awaitStarted();
 		return open(new Intent(app(), screen));
 	}
@@ -101,6 +173,102 @@ public final class AppHost {
 				LockSupport.parkNanos(1000000); // the engine's and the image loader's threads post in real time
 				ShadowSystemClock.advanceBy(Duration.ofMillis(Math.min(10, end - SystemClock.uptimeMillis())));
 			}
+		}
+	}
+
+	/** The device's network: a wifi network it is on, or none. */
+	public static NetworkInfo network(boolean connected) {
+		NetworkInfo wifi = connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+		return wifi;
+	}
+
+	/** The device has joined a network: it sends the sticky connectivity broadcast that the app waits for. */
+	public static void connect() {
+		app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network(true)));
+	}
+
+	/** The window system creates the surfaces of the surface views in the view (there the players draw). */
+	public static void surfaces(View view) {
+		if (view instanceof SurfaceView) {
+			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+			for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+				callback.surfaceCreated(holder);
+			}
+			holder.emitSurfaceChanged(1, view.getWidth(), view.getHeight());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			surfaces(((ViewGroup) view).getChildAt(i));
+		}
+	}
+
+	/** The device's media player knows how long the media at each address runs (at any address, when none is given). */
+	public static void media(int millis, String... uris) {
+		if (uris.length == 0) {
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis, 300));
+		}
+		for (String uri : uris) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(uri)), new ShadowMediaPlayer.MediaInfo(millis, 300));
+		}
+	}
+
+	/** The engine's data for this test class: the stand-in reads the file that fuugo.ce.data names when the app starts. */
+	public static void engineData(String text) throws IOException {
+		File data = File.createTempFile("fuugo-ce", ".txt");
+		data.deleteOnExit();
+		Files.writeString(data.toPath(), text);
+		System.setProperty("fuugo.ce.data", data.getPath());
+	}
+
+	/**
+	 * The platform's own ViewAnimator, whose page flips animate as on a device (Robolectric's shadow flips at once,
+	 * and the wizard sets a page's buttons when its flip animation ends); named in robolectric.properties.
+	 */
+	@Implements(ViewAnimator.class)
+	public static class PlatformViewAnimator extends ShadowViewGroup {
+	}
+
+	/**
+	 * Saves a PNG of what the screen shows, the windows opened over it (cards, dialogs) drawn where they stand, as
+	 * target/screens/NAME.png. Needs the native graphics (@GraphicsMode(NATIVE)). As on a device, each window is drawn
+	 * frame by frame at the clock's time for a second first, so view animations run on the frames drawn.
+	 */
+	public static void screenshot(Activity screen, String name) {
+		try {
+			View root = screen.getWindow().getDecorView();
+			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			Field views = windows.getClass().getDeclaredField("mViews");
+			views.setAccessible(true);
+			List<?> all = (List<?>) views.get(windows);
+			for (int frame = 0; frame <= 20; frame++) {
+				idle(frame == 0 ? 0 : 50);
+				bitmap.eraseColor(0);
+				Canvas canvas = new Canvas(bitmap);
+				for (Object o : all.subList(Math.max(0, all.indexOf(root)), all.size())) {
+					View window = (View) o;
+					Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+					attachInfo.setAccessible(true);
+					Object info = attachInfo.get(window);
+					Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+					drawingTime.setAccessible(true);
+					drawingTime.setLong(info, SystemClock.uptimeMillis()); // what the view root sets before each frame
+					int[] at = new int[2];
+					window.getLocationOnScreen(at);
+					canvas.save();
+					canvas.translate(at[0], at[1]);
+					window.draw(canvas);
+					canvas.restore();
+				}
+			}
+			File file = new File("target/screens", name + ".png");
+			file.getParentFile().mkdirs();
+			try (OutputStream out = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("  saved " + file);
+		} catch (Throwable e) { // e.g. no native graphics library on this machine
+			System.out.println("  no picture of the screen: " + e);
 		}
 	}
 

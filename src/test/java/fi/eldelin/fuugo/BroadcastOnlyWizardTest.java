@@ -32,7 +32,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import fi.eldelin.ce.ContentEngine;
@@ -42,7 +41,6 @@ import fi.eldelin.ce.ContentEngine;
  * network setup.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IntroductionViewTest.PlatformViewAnimator.class)
 public class BroadcastOnlyWizardTest {
 	@BeforeClass
 	public static void broadcastOnlyData() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,9 +19,7 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import fi.eldelin.ce.ContentEngine;
@@ -38,8 +35,6 @@ import fi.eldelin.fuugo.common.ce.StreamingHandler;
 /** The collections screen, opened from the home screen as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionViewTest {
-	private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
-
 	@Test
 	public void browseShowsAColumnPerCollectionAndOpensItemsAndHeaders() throws Exception {
 		CollectionView view = favourites(home(true));
@@ -58,7 +53,7 @@ public class CollectionViewTest {
 		assertEquals(MmgView.class.getName(), mmg.getComponent().getClassName());
 		assertEquals("Shows", mmg.getStringExtra("header"));
 		assertEquals(2, App.getCachedList().size());
-		show(mmg).findViewById(R.id.buttonSearch).performClick(); // the playlists screen's way to the search
+		AppHost.show(mmg).findViewById(R.id.buttonSearch).performClick(); // the playlists screen's way to the search
 		assertEquals(SearchPreview.class.getName(), started().getComponent().getClassName());
 	}
 
@@ -107,7 +102,7 @@ public class CollectionViewTest {
 		saveSearch("pasta");
 		find(home.getWindow().getDecorView(), R.id.library_button, home.getString(R.string.add_title)).performClick(); // Add
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_search).performClick();
-		CollectionView view = (CollectionView) show(started());
+		CollectionView view = (CollectionView) AppHost.show(started());
 		assertEquals(3, view.getMode());
 		View searches = column(view, "My Searches");
 		assertEquals(List.of("cats - YouTube", "pasta - YouTube"), titles(searches));
@@ -141,13 +136,13 @@ public class CollectionViewTest {
 			BroadcastHandler.getInstance().discoverAll();
 		for (int i = 0; scanned && i < 100 && BroadcastHandler.getInstance().loadServices().size() == 0; i++)
 			AppHost.idle(50);
-		return (HomeScreen) show(new Intent(AppHost.app(), HomeScreen.class));
+		return (HomeScreen) AppHost.show(new Intent(AppHost.app(), HomeScreen.class));
 	}
 
 	/** The home screen's Favourites button. */
 	private CollectionView favourites(HomeScreen home) throws Exception {
 		find(home.getWindow().getDecorView(), R.id.library_button, home.getString(R.string.favorites_title)).performClick();
-		return (CollectionView) show(started());
+		return (CollectionView) AppHost.show(started());
 	}
 
 	/** A search saved as the search screen saves it. */
@@ -163,18 +158,7 @@ public class CollectionViewTest {
 	/** The screens end with the test, as they would with the app's process (the app keeps a static list of them). */
 	@After
 	public void close() {
-		for (int i = shown.size() - 1; i >= 0; i--)
-			(i == shown.size() - 1 ? shown.get(i).pause().stop() : shown.get(i)).destroy();
-	}
-
-	/** Opens the screen the intent names; the one below is paused and stopped, as Android does. */
-	private Activity show(Intent intent) throws Exception {
-		if (!shown.isEmpty())
-			shown.get(shown.size() - 1).pause().stop();
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		shown.add(screen);
-		AppHost.idle(500);
-		return screen.get();
+		AppHost.closeScreens();
 	}
 
 	private static Intent started() {

@@ -27,12 +27,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /** The grid guide (Esg2View) on the sample data, opened from the TV screen's view bar or over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Esg2ViewTest {
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theViewBarsGuideButtonOpensTheGridWithTheAiringProgrammesAndTheirProgress() throws Exception {
 		EsgViewTest.scan();
 		App.setStreamingMode(1); // the TV screen plays the first channel, as the updater opens it
@@ -53,6 +55,7 @@ public class Esg2ViewTest {
 		for (String service : new String[] {"Channel One", "Channel Two", "Kids Channel"}) {
 			assertNotNull(service, EsgViewTest.shown(guide.getWindow().getDecorView(), service));
 		}
+		AppHost.screenshot(guide, "guide-grid");
 		cell(guide, "Football").performClick(); // a programme of the guide that the TV screen opened
 		AppHost.idle(500);
 		assertEquals(2, CardHandler.getActiveCardId());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,13 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The list guide (EsgView), opened as LoginView's back key opens it, on the sample data. */
 @RunWith(RobolectricTestRunner.class)
 public class EsgViewTest {
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theListGuideShowsEachServiceWithTheProgrammeOnNowInBothModes() throws Exception {
 		EsgView esg = open();
 
@@ -46,6 +46,7 @@ public class EsgViewTest {
 		}
 		assertTrue(((TextView) esg.findViewById(R.id.mmg_esg_title)).getText().toString().matches("\\d{1,2}:\\d\\d [ap]m"));
 		assertNotNull(esg.findViewById(R.id.advertisement_component));
+		AppHost.screenshot(esg, "guide-list");
 
 		esg.findViewById(R.id.layout_view_button).performClick();
 		AppHost.idle(500);
@@ -192,7 +193,6 @@ public class EsgViewTest {
 	/** The app started and its receiver's channels scanned, as the scan screen does it. */
 	static void scan() throws Exception {
 		App.setEulaAccepted(true);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AppHost.awaitStarted();
 		App.startScan();
 		while (BroadcastHandler.getInstance().getDiscoveringPlugins() != null || BroadcastHandler.getInstance().loadServices().size() == 0) {

@@ -54,10 +54,7 @@ public class ExtrasViewSetUpTest {
 		String data = Files.readString(Paths.get("stubs/fuugo-ce.txt")).replace("media/", new File("stubs/media").getAbsolutePath() + "/");
 		for (int i = 0; i < changes.length; i += 2)
 			data = data.replace(changes[i], changes[i + 1]);
-		File file = File.createTempFile("fuugo-ce", ".txt");
-		file.deleteOnExit();
-		Files.writeString(file.toPath(), data);
-		System.setProperty("fuugo.ce.data", file.getPath());
+		AppHost.engineData(data);
 	}
 
 	@After

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,19 +32,14 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasViewTest {
-	/** The screens opened, the front one last: paused and stopped as Android does when the app opens the next one. */
-	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void clipExtrasShowTheClipGridAndTheInfoPaneAndFollowTheSelectedClip() throws Exception {
 		ExtrasView extras = openFromHome("Top clips");
 
@@ -60,6 +53,7 @@ public class ExtrasViewTest {
 		assertEquals("00:01:35", text(view(extras, R.id.duration_text_1)));
 		assertEquals("★★★★★", text(view(extras, R.id.rating_text_1)));
 		assertTrue(((UriImageView) view(extras, R.id.past_photo_11_image)).imagePath.endsWith("c1.png"));
+		AppHost.screenshot(extras, "extras");
 
 		grid.performItemClick(grid.getChildAt(4), 4, 4);
 		AppHost.idle(1000);
@@ -89,7 +83,8 @@ public class ExtrasViewTest {
 		assertEquals(1, preview.getDisplayedChild());
 		tap(extras, player, 2); // full screen
 		MainActivity tv = (MainActivity) next();
-		surfaces(tv.getWindow().getDecorView());
+		AppHost.surfaces(tv.getWindow().getDecorView());
+		AppHost.idle(1000);
 		assertTrue(tv.getIntent().getBooleanExtra("invoke_player", false));
 
 		tv.findViewById(R.id.control_mode).performClick(); // back to the preview
@@ -200,7 +195,7 @@ public class ExtrasViewTest {
 		assertTrue(flash.isShowing());
 		flash.findViewById(R.id.openFlashplayer).performClick();
 		assertEquals("market://details?id=com.adobe.flashplayer", shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
-		front().pause().stop().restart().start().resume(); // back from the market
+		AppHost.front().pause().stop().restart().start().resume(); // back from the market
 		AppHost.idle(500);
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm != flash && confirm.isShowing());
@@ -210,21 +205,10 @@ public class ExtrasViewTest {
 
 	/** Taps the preview image, the device giving the player its surface and knowing the clip's media (ten minutes or as long as given). */
 	private static void play(ExtrasView extras, int... millis) {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millis.length > 0 ? millis[0] : 600000, 0));
+		AppHost.media(millis.length > 0 ? millis[0] : 600000);
 		view(extras, R.id.past_photo_11_image).performClick();
 		AppHost.idle(500);
-		surfaces(view(extras, R.id.detailsVideoHolder));
-	}
-
-	/** The device creates the surfaces of the players' views. */
-	private static void surfaces(View view) {
-		if (view instanceof SurfaceView) {
-			ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
-			for (SurfaceHolder.Callback callback : surface.getCallbacks())
-				callback.surfaceCreated(surface);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			surfaces(((ViewGroup) view).getChildAt(i));
+		AppHost.surfaces(view(extras, R.id.detailsVideoHolder));
 		AppHost.idle(1000);
 	}
 
@@ -266,8 +250,7 @@ public class ExtrasViewTest {
 	/** The screens end with the test, as they would with the app's process (the app keeps a static list of them). */
 	@After
 	public void close() {
-		for (int i = screens.size() - 1; i >= 0; i--)
-			(i == screens.size() - 1 ? screens.get(i).pause().stop() : screens.get(i)).destroy();
+		AppHost.closeScreens();
 		AppHost.idle(1000); // the player's stop runs on
 	}
 
@@ -283,8 +266,8 @@ public class ExtrasViewTest {
 		App.setEulaAccepted(true); // as the wizard's licence phase does
 		while (shadowOf(AppHost.app()).getNextStartedActivity() != null) // the wizard, done
 			;
-		screens.add(Robolectric.buildActivity(HomeScreen.class, new Intent(AppHost.app(), HomeScreen.class)).setup());
-		AppHost.idle(1000);
+		AppHost.show(new Intent(AppHost.app(), HomeScreen.class));
+		AppHost.idle(500);
 		Playlist playlist = null;
 		for (Object p : StreamingHandler.getInstance().getHomePlaylists())
 			if (((Playlist) p).getTitle().equals(title))
@@ -302,32 +285,23 @@ public class ExtrasViewTest {
 			BroadcastHandler.setFocusedService(service);
 			BroadcastHandler.setFocusedProgram(service.getCurrentProgram());
 		}
-		Activity home = front().get();
+		Activity home = AppHost.front().get();
 		home.startActivityIfNeeded(new Intent(home, ExtrasView.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), -1);
 		return (ExtrasView) next();
 	}
 
 	/** Opens the activity that the app started last, the one in front going to the background. */
-	private Activity next() throws Exception {
-		Intent intent = AppHost.nextStartedActivity(5000);
-		ActivityController<? extends Activity> previous = front().pause();
-		screens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true));
-		previous.stop();
-		AppHost.idle(2000);
-		return front().get();
+	private static Activity next() throws Exception {
+		Activity screen = AppHost.show(AppHost.nextStartedActivity(5000));
+		AppHost.idle(1500);
+		return screen;
 	}
 
 	/** Once the front screen has finished, the one below it comes back. */
-	private void back() {
+	private static void back() {
 		AppHost.idle(1000);
-		ActivityController<? extends Activity> finished = screens.remove(screens.size() - 1).pause();
-		front().restart().resume().windowFocusChanged(true);
-		finished.stop().destroy();
+		AppHost.back();
 		AppHost.idle(1000);
-	}
-
-	private ActivityController<? extends Activity> front() {
-		return screens.get(screens.size() - 1);
 	}
 
 	static String text(Activity screen, int id) {

@@ -7,25 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.ViewAnimator;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 /** Reading the help from the home screen (issue 11): its pages, next and previous, back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HelpViewTest.FlippingViewAnimator.class)
 public class HelpViewTest {
-	/** The device's part: a flipper runs its page animations (Robolectric's own ViewAnimator shadow skips them). */
-	@Implements(ViewAnimator.class)
-	public static class FlippingViewAnimator extends ShadowViewGroup {
-	}
-
 	static String title(ViewFlipper pages) {
 		ViewGroup page = (ViewGroup) ((ViewGroup) pages.getCurrentView()).getChildAt(0);
 		return ((TextView) ((ViewGroup) page.getChildAt(0)).getChildAt(0)).getText().toString();
@@ -42,7 +32,7 @@ public class HelpViewTest {
 	public void helpPagesTurnForwardAndBackAndTheHelpCloses() throws Exception {
 		HomeScreen home = SettingsActivityTest.home();
 		home.findViewById(R.id.home_button_help).performClick();
-		HelpView help = (HelpView) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+		HelpView help = (HelpView) AppHost.show(AppHost.nextStartedActivity(3000));
 		ViewFlipper pages = (ViewFlipper) help.findViewById(R.id.contentview);
 		Button previous = (Button) help.findViewById(R.id.next_button_left), next = (Button) help.findViewById(R.id.next_button_right);
 		assertEquals(6, pages.getChildCount());

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import java.io.File;
-import java.io.FileWriter;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,18 +18,13 @@ public class HomeScreenSmallCatalogueTest {
 
 	@BeforeClass
 	public static void data() throws Exception {
-		File data = File.createTempFile("home", ".txt");
-		data.deleteOnExit();
-		try (FileWriter w = new FileWriter(data)) {
-			w.write("engine version=2.4.1 variant=sim buildDate=20240101T000000 pageSize=4\n"
-					+ "plugin id=RssPlugin type=streaming name=Podcasts\n"
-					+ "tag id=provider.break kind=provider name=Break\n"
-					+ "playlist id=featured plugin=RssPlugin title=Featured tags=provider.break\n"
-					+ "clip id=f1 playlist=featured title=Alone uri=http://localhost:8080/f1 player=stream duration=5\n"
-					+ "special id=ce_playlist_downloads title=contentengine.playlist.downloads custom=true\n"
-					+ "special id=ce_playlist_preview title=contentengine.playlist.preview custom=true\n");
-		}
-		System.setProperty("fuugo.ce.data", data.getPath());
+		AppHost.engineData("engine version=2.4.1 variant=sim buildDate=20240101T000000 pageSize=4\n"
+				+ "plugin id=RssPlugin type=streaming name=Podcasts\n"
+				+ "tag id=provider.break kind=provider name=Break\n"
+				+ "playlist id=featured plugin=RssPlugin title=Featured tags=provider.break\n"
+				+ "clip id=f1 playlist=featured title=Alone uri=http://localhost:8080/f1 player=stream duration=5\n"
+				+ "special id=ce_playlist_downloads title=contentengine.playlist.downloads custom=true\n"
+				+ "special id=ce_playlist_preview title=contentengine.playlist.preview custom=true\n");
 	}
 
 	@AfterClass

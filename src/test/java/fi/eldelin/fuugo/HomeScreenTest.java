@@ -12,26 +12,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Playlist;
@@ -46,6 +42,7 @@ import fi.eldelin.fuugo.common.ce.StreamingHandler;
 public class HomeScreenTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void browseShowsFeaturedClipsSectionsAndDate() throws Exception {
 		HomeScreen home = home();
 
@@ -64,8 +61,9 @@ public class HomeScreenTest {
 		assertNotNull(thumb.getDrawable());
 		assertTrue(thumb.getImagePath().startsWith(Environment.getExternalStorageDirectory() + "/fuugo/resources/"));
 
-		run(8000);
+		AppHost.idle(8000);
 		assertEquals("Market day", home.titleText.getText().toString());
+		AppHost.screenshot(home, "home");
 	}
 
 	@Test
@@ -169,7 +167,7 @@ public class HomeScreenTest {
 		assertTrue(ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
 		CharSequence first = ad.getContentDescription();
 
-		run(30000);
+		AppHost.idle(30000);
 		assertNotEquals(first, ad.getContentDescription());
 		assertTrue(ad.isShown());
 	}
@@ -198,7 +196,7 @@ public class HomeScreenTest {
 		AppHost.awaitStarted();
 		Playlist top = (Playlist) StreamingHandler.getInstance().getPlaylistsWithTag(new Tag("provider.youtube", "YouTube")).get(0);
 		top.loadMore();
-		run(500);
+		AppHost.idle(500);
 		Playlist downloads = ContentEngine.getInstance().getPlaylist("ce_playlist_downloads");
 		for (int i = 0; i < 3; i++)
 			downloads.addClip(top.getClips2(i, 1).get(0));
@@ -219,27 +217,8 @@ public class HomeScreenTest {
 		AppHost.awaitStarted();
 		App.setEulaAccepted(true);
 		HomeScreen home = (HomeScreen) AppHost.openStarted(HomeScreen.class);
-		run(9000);
+		AppHost.idle(9000);
 		return home;
-	}
-
-	/**
-	 * Lets the main looper run for the given time of its clock, the clock moving on after each task as a device's
-	 * does: the featured gallery's fling posts itself until its time is up (AppHost.idle would spin on it).
-	 */
-	static void run(long millis) throws InterruptedException {
-		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		long end = SystemClock.uptimeMillis() + millis;
-		while (SystemClock.uptimeMillis() < end) {
-			long next = looper.getNextScheduledTaskTime().toMillis();
-			if (next != 0 && next <= SystemClock.uptimeMillis()) {
-				looper.runOneTask();
-				ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-			} else {
-				Thread.sleep(1); // the engine's and the image loader's threads post from real time
-				ShadowSystemClock.advanceBy(Duration.ofMillis(Math.min(10, end - SystemClock.uptimeMillis())));
-			}
-		}
 	}
 
 	private static ListView section(HomeScreen home, int index) {

@@ -66,7 +66,7 @@ public class InfraActivityTest {
 
 			SettingsActivity settings = SettingsActivityTest.settings();
 			SettingsActivityTest.tap(settings, settings.getPreferenceScreen().findPreference("settings.broadcast/settings.broadcast.infra"));
-			InfraActivity infra = (InfraActivity) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+			InfraActivity infra = (InfraActivity) AppHost.show(AppHost.nextStartedActivity(3000));
 			ListView networks = awaitItems(infra, 5000);
 			assertEquals("HomeNet|Neighbour|", items(networks));
 

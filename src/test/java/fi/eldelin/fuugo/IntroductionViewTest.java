@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.ViewAnimator;
 import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
@@ -26,12 +25,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.fuugo.common.App;
@@ -40,16 +36,7 @@ import fi.eldelin.fuugo.common.App;
  * The first-run wizard on the sample data (a build with broadcast, streaming and social plugins), from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IntroductionViewTest.PlatformViewAnimator.class)
 public class IntroductionViewTest {
-	/**
-	 * Host: the platform's own ViewAnimator, whose page flips animate as on a device (Robolectric's shadow flips
-	 * at once, and the wizard sets a page's buttons when its flip animation ends).
-	 */
-	@Implements(ViewAnimator.class)
-	public static class PlatformViewAnimator extends ShadowViewGroup {
-	}
-
 	@Test
 	public void acceptingTheLicenceIsStoredAndTheNextStartSkipsToTheUpdater() throws Exception {
 		Activity wizard = wizard();

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import fi.eldelin.ce.Plugin;
@@ -36,17 +32,16 @@ public class LoginViewTest {
 	public void loginLoadsTheAuthorizationPageAndStartsRecommendations() throws Exception {
 		SettingsActivity settings = SettingsActivityTest.settings();
 		// the device has found a network by now
-		shadowOf((ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		AppHost.network(true);
 		SettingsActivityTest.tap(settings, settings.getPreferenceScreen().findPreference(TWITTER + "settings.login"));
-		LoginView login = (LoginView) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+		LoginView login = (LoginView) AppHost.show(AppHost.nextStartedActivity(3000));
 		awaitToast("viewer is now recommending on Twitter.");
 		assertEquals("http://localhost:8080/authorize", shadowOf((WebView) login.findViewById(R.id.login_webview)).getLastLoadedUrl());
 		Plugin twitter = SocialMediaHandler.getInstance().findPluginById("fi.eldelin.twitterplugin");
 		assertEquals("viewer", twitter.getAccountManager().getCurrentSession().getUserName());
 
 		login.findViewById(R.id.loginback).performClick();
-		SettingsActivityTest.back();
+		AppHost.back();
 		SettingsActivityTest.tap(settings, settings.getPreferenceScreen().findPreference(TWITTER + "settings.login"));
 		awaitToast("Already logged in as viewer.");
 		assertNull(shadowOf(AppHost.app()).getNextStartedActivity());

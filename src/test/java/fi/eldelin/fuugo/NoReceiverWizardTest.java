@@ -13,14 +13,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The wizard of a broadcast-only build whose receiver is not plugged in (its own engine data, named before the app
  * starts).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IntroductionViewTest.PlatformViewAnimator.class)
 public class NoReceiverWizardTest {
 	@BeforeClass
 	public static void noReceiverData() {

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The error paths of the scan and the sign-in (issue 11), on a receiver that finds no channels and an account that
@@ -52,10 +47,9 @@ public class RefusingServicesTest {
 	@Test
 	public void aRefusedLoginShowsTheFailedMessage() throws Exception {
 		SettingsActivity settings = SettingsActivityTest.settings();
-		shadowOf((ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		AppHost.network(true);
 		SettingsActivityTest.tap(settings, settings.getPreferenceScreen().findPreference(LoginViewTest.TWITTER + "settings.login"));
-		LoginView login = (LoginView) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+		LoginView login = (LoginView) AppHost.show(AppHost.nextStartedActivity(3000));
 		TextView failed = (TextView) login.findViewById(R.id.loginview_authfailed);
 		for (int i = 0; i < 100 && failed.getText().length() == 0; i++) {
 			Thread.sleep(20);

@@ -27,7 +27,7 @@ public class ScanActivityTest {
 	static boolean scan(ScanActivity[] opened) throws Exception {
 		SettingsActivity settings = SettingsActivityTest.settings();
 		SettingsActivityTest.tap(settings, settings.getPreferenceScreen().findPreference("settings.broadcast/settings.broadcast.discover"));
-		ScanActivity scan = (ScanActivity) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+		ScanActivity scan = (ScanActivity) AppHost.show(AppHost.nextStartedActivity(3000));
 		opened[0] = scan;
 		boolean progress = false;
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());

@@ -22,9 +22,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +36,6 @@ import fi.eldelin.fuugo.common.ce.StreamingHandler;
 /** The search screen, opened from the home screen's search button as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPreviewTest {
-	private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
-
 	@Test
 	public void searchShowsEachProvidersResultsWithLoadingMoreAndNoResults() throws Exception {
 		SearchPreview search = search();
@@ -178,26 +174,15 @@ public class SearchPreviewTest {
 		AppHost.open(AppHost.launchIntent());
 		AppHost.awaitStarted();
 		App.setEulaAccepted(true);
-		Activity home = show(new Intent(AppHost.app(), HomeScreen.class));
+		Activity home = AppHost.show(new Intent(AppHost.app(), HomeScreen.class));
 		home.findViewById(R.id.home_button_search).performClick();
-		return (SearchPreview) show(started());
+		return (SearchPreview) AppHost.show(started());
 	}
 
 	/** The screens end with the test, as they would with the app's process (the app keeps a static list of them). */
 	@After
 	public void close() {
-		for (int i = shown.size() - 1; i >= 0; i--)
-			(i == shown.size() - 1 ? shown.get(i).pause().stop() : shown.get(i)).destroy();
-	}
-
-	/** Opens the screen the intent names; the one below is paused and stopped, as Android does. */
-	private Activity show(Intent intent) throws Exception {
-		if (!shown.isEmpty())
-			shown.get(shown.size() - 1).pause().stop();
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		shown.add(screen);
-		AppHost.idle(500);
-		return screen.get();
+		AppHost.closeScreens();
 	}
 
 	private static void type(SearchPreview search, String text) {

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
@@ -20,14 +17,9 @@ import android.preference.PreferenceScreen;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Option;
@@ -40,39 +32,17 @@ import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 	static final String PARENTAL = "contentengine.option.parentalcontrol.description/contentengine.option.parentalcontrol.";
-	static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
-
-	/** Opens the screen that the intent names; Android pauses and stops the one below meanwhile (AppHost.open leaves it resumed). */
-	static Activity open(Intent intent) throws Exception {
-		ActivityController<? extends Activity> below = SCREENS.isEmpty() ? null : SCREENS.get(SCREENS.size() - 1);
-		if (below != null)
-			below.pause();
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		if (below != null)
-			below.stop();
-		SCREENS.add(screen);
-		return screen.get();
-	}
-
-	/** The top screen has finished: Android pauses it, brings the one below back, then stops and destroys it. */
-	static void back() {
-		ActivityController<? extends Activity> top = SCREENS.remove(SCREENS.size() - 1);
-		top.pause();
-		if (!SCREENS.isEmpty())
-			SCREENS.get(SCREENS.size() - 1).restart().resume();
-		top.stop().destroy();
-	}
 
 	/** From the launcher to the home screen on a device without network, the licence accepted as its phase accepts it. */
 	static HomeScreen home() throws Exception {
-		SCREENS.clear();
-		shadowOf((ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		open(AppHost.launchIntent());
+		AppHost.SCREENS.clear();
+		AppHost.network(false);
+		AppHost.show(AppHost.launchIntent());
 		Intent next = AppHost.nextStartedActivity(20000);
 		AppHost.awaitStarted();
 		App.setEulaAccepted(true);
 		Activity screen;
-		while (!((screen = open(next)) instanceof HomeScreen))
+		while (!((screen = AppHost.show(next)) instanceof HomeScreen))
 			next = AppHost.nextStartedActivity(20000);
 		return (HomeScreen) screen;
 	}
@@ -80,7 +50,7 @@ public class SettingsActivityTest {
 	/** The settings screen as the home screen's settings button opens it. */
 	static SettingsActivity settings() throws Exception {
 		home().findViewById(R.id.home_button_settings).performClick();
-		return (SettingsActivity) open(AppHost.nextStartedActivity(3000));
+		return (SettingsActivity) AppHost.show(AppHost.nextStartedActivity(3000));
 	}
 
 	/** A tap on the preference's row in the settings list. */
@@ -130,7 +100,7 @@ public class SettingsActivityTest {
 		assertTrue(enabled.isChecked());
 		assertEquals("16", age.getText());
 		settings.onBackPressed();
-		back();
+		AppHost.back();
 
 		// a restart: the engine closes as at the app's exit and, started again, reads the options back
 		ContentEngine.getInstance().close();
@@ -148,7 +118,7 @@ public class SettingsActivityTest {
 		// as the social settings buttons open it
 		home();
 		SettingsActivity.currentPlugin = SocialMediaHandler.getInstance().findPluginById("fi.eldelin.twitterplugin");
-		SettingsActivity settings = (SettingsActivity) open(new Intent(AppHost.app(), SettingsActivity.class));
+		SettingsActivity settings = (SettingsActivity) AppHost.show(new Intent(AppHost.app(), SettingsActivity.class));
 		PreferenceScreen screen = settings.getPreferenceScreen();
 		assertEquals(1, screen.getPreferenceCount());
 		assertEquals("Twitter", screen.getPreference(0).getTitle());
@@ -159,7 +129,7 @@ public class SettingsActivityTest {
 		assertEquals("", pin.getText());
 		assertEquals("4711", option("settings.category.twitter.title", "settings.twitter.pincode").getStringValue());
 		settings.onBackPressed();
-		back();
+		AppHost.back();
 		assertNull(SettingsActivity.currentPlugin);
 	}
 
@@ -167,7 +137,7 @@ public class SettingsActivityTest {
 	public void aboutShowsTheNameAndTheEngineVersion() throws Exception {
 		SettingsActivity settings = settings();
 		tap(settings, settings.getPreferenceScreen().findPreference("settings.category.general.title/settings.general.about"));
-		Activity about = open(AppHost.nextStartedActivity(3000));
+		Activity about = AppHost.show(AppHost.nextStartedActivity(3000));
 		assertEquals(AboutActivity.class, about.getClass());
 		String text = ((TextView) about.findViewById(R.id.tvAbout)).getText().toString();
 		assertTrue(text, text.startsWith("Fuugo 2.4.1\n"));

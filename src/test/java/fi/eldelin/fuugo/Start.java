@@ -2,13 +2,6 @@ package fi.eldelin.fuugo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +23,9 @@ public class Start {
 			Activity screen = AppHost.open(intent);
 			System.out.println("Screen " + n + ": " + screen.getClass().getSimpleName());
 			AppHost.idle(500);
-			save(screen, new File("target/screens", n + "-" + screen.getClass().getSimpleName() + ".png"));
+			AppHost.screenshot(screen, n + "-" + screen.getClass().getSimpleName());
 			intent = AppHost.nextStartedActivity(20000);
 		}
 		System.out.println("No further screen opened by the app; waiting for the user.");
-	}
-
-	private static void save(Activity screen, File file) {
-		try {
-			View root = screen.getWindow().getDecorView();
-			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(bitmap));
-			file.getParentFile().mkdirs();
-			try (OutputStream out = new FileOutputStream(file)) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			System.out.println("  saved " + file);
-		} catch (Throwable e) { // e.g. no native graphics library on this machine
-			System.out.println("  no picture of the screen: " + e);
-		}
 	}
 }

@@ -31,9 +31,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.ContentEngine;
@@ -54,6 +53,7 @@ public class TvScreenClipsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void clipPausesResumesSeeksAndClipBarPlaysAnother() throws Exception {
 		Activity tv = playFeatured();
 		assertEquals(View.INVISIBLE, tv.findViewById(R.id.touchlayer_loading_layout).getVisibility());
@@ -75,6 +75,7 @@ public class TvScreenClipsTest {
 		assertFalse(PlayerControl.getInstance().isPaused());
 		assertTrue(progress.getProgress() > 0);
 		assertEquals(String.format("00:%02d", progress.getProgress() / 1000), text(tv.findViewById(R.id.elapsed)));
+		AppHost.screenshot(tv, "tv-clip");
 
 		assertEquals(View.VISIBLE, tv.findViewById(R.id.channelbars).getVisibility());
 		ViewGroup bar = (ViewGroup) tv.findViewById(R.id.hlvClipBarListView);
@@ -129,8 +130,7 @@ public class TvScreenClipsTest {
 		Playlist featured = playlist("Featured");
 		for (int i = 0; i < featured.getClips2(0, 10).size(); i++) {
 			Clip clip = featured.getClips2(0, 10).get(i);
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.getInstance(), Uri.parse(clip.getUri())),
-					new ShadowMediaPlayer.MediaInfo((int) clip.getDuration() * 1000, 300));
+			AppHost.media((int) clip.getDuration() * 1000, clip.getUri());
 		}
 		View play = home.findViewById(R.id.home_button_play_element);
 		for (int i = 0; i < 100 && !play.hasOnClickListeners(); i++) {
@@ -140,8 +140,7 @@ public class TvScreenClipsTest {
 		Intent next = AppHost.nextStartedActivity(3000);
 		assertTrue(next.getBooleanExtra("invoke_player", false));
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(home);
-		Activity tv = AppHost.open(next);
-		tv.onWindowFocusChanged(true);
+		Activity tv = AppHost.open(next); // its window has focus
 		assertEquals(View.VISIBLE, tv.findViewById(R.id.touchlayer_loading_layout).getVisibility());
 		screenShows(tv);
 		return tv;

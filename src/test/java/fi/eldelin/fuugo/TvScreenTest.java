@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.fuugo.common.App;
@@ -121,6 +118,7 @@ public class TvScreenTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void programmeCardShowsNowAndNextKeepsFavouritesAndDismissesItself() throws Exception {
 		Activity tv = start(MainActivity.class, false);
 		gesture(tv.findViewById(R.id.touchlayer), 640, 500, 640, 150);
@@ -130,6 +128,7 @@ public class TvScreenTest {
 
 		assertEquals("Channel Two", text(card, R.id.titleTxt));
 		assertEquals("League match, live", text(card, R.id.cardDescription));
+		AppHost.screenshot(tv, "tv-service");
 		card.findViewById(R.id.selectBtn).performClick();
 		assertEquals("Quiz Night", text(card, R.id.clipTitleTxt));
 		card.findViewById(R.id.addfavoriteBtn).performClick();
@@ -168,21 +167,17 @@ public class TvScreenTest {
 
 	/** Once the app has started, the screen it opens after the wizard, then each screen that one opens until the given one (EULA accepted as the wizard does). */
 	static Activity start(Class<? extends Activity> until, boolean online) throws Exception {
-		// a new process: no streaming handler yet, cards dismiss themselves, streaming mode (the app's statics outlive a Robolectric test)
-		Field streaming = App.class.getDeclaredField("streamingHandler");
-		streaming.setAccessible(true);
-		streaming.set(null, null);
+		// as in a new process: cards dismiss themselves (a touch on the picture turns that off, and the app's statics outlive a test of this class), streaming mode
 		Field autoDismiss = CardHandler.class.getDeclaredField("autoDismissEnabled");
 		autoDismiss.setAccessible(true);
 		autoDismiss.set(null, true);
 		App.setStreamingMode(2);
 		App.setDisplayMode(2);
 		App.setEulaAccepted(true);
-		ConnectivityManager network = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (online) {
-			App.getInstance().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", network.getActiveNetworkInfo()));
+			AppHost.connect();
 		} else {
-			shadowOf(network).setActiveNetworkInfo(null);
+			AppHost.network(false);
 		}
 		Activity screen = AppHost.openStarted(UpdaterView.class);
 		while (!until.isInstance(screen)) {
@@ -191,7 +186,7 @@ public class TvScreenTest {
 		return screen;
 	}
 
-	/** Android pauses the screen in front, opens the next one and destroys the finished ones; the window system gives the new one focus and surfaces. */
+	/** Android pauses the screen in front, opens the next one and destroys the finished ones; the window system gives the new one focus (AppHost.open) and surfaces. */
 	static Activity open(Activity front, Intent next) throws Exception {
 		if (front != null && !front.isFinishing()) {
 			ShadowInstrumentation.getInstrumentation().callActivityOnPause(front);
@@ -202,7 +197,6 @@ public class TvScreenTest {
 				ShadowInstrumentation.getInstrumentation().callActivityOnDestroy((Activity) done);
 			}
 		}
-		screen.onWindowFocusChanged(true);
 		screenShows(screen);
 		return screen;
 	}
@@ -210,21 +204,8 @@ public class TvScreenTest {
 	/** The window system creates the surfaces of new surface views (there the player draws). */
 	static void screenShows(Activity screen) throws Exception {
 		idle(200);
-		surfaces(screen.getWindow().getDecorView());
+		AppHost.surfaces(screen.getWindow().getDecorView());
 		idle(1500);
-	}
-
-	private static void surfaces(View view) {
-		if (view instanceof SurfaceView) {
-			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
-			for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-				callback.surfaceCreated(holder);
-			}
-			holder.emitSurfaceChanged(1, view.getWidth(), view.getHeight());
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			surfaces(((ViewGroup) view).getChildAt(i));
-		}
 	}
 
 	/** A touch from (x0,y0) to (x1,y1) in 50 ms: a tap where they meet, else a fling. */

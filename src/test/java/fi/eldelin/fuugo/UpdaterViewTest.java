@@ -3,13 +3,10 @@ package fi.eldelin.fuugo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -83,23 +79,16 @@ public class UpdaterViewTest {
 		server.stop(0);
 	}
 
-	/** The device is on a network: it has sent the sticky connectivity broadcast that the updater waits for. */
-	static void network() {
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		shadowOf((ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-		AppHost.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
-	}
-
 	/** From the launcher to the updater, the licence accepted as its phase accepts it. */
 	static UpdaterView updater() throws Exception {
-		SettingsActivityTest.SCREENS.clear();
-		network();
-		SettingsActivityTest.open(AppHost.launchIntent());
+		AppHost.SCREENS.clear();
+		AppHost.connect();
+		AppHost.show(AppHost.launchIntent());
 		Intent next = AppHost.nextStartedActivity(20000);
 		AppHost.awaitStarted();
 		App.setEulaAccepted(true);
-		SettingsActivityTest.open(next);
-		return (UpdaterView) SettingsActivityTest.open(AppHost.nextStartedActivity(3000));
+		AppHost.show(next);
+		return (UpdaterView) AppHost.show(AppHost.nextStartedActivity(3000));
 	}
 
 	static Dialog awaitDialog(int viewId) throws InterruptedException {
@@ -152,8 +141,8 @@ public class UpdaterViewTest {
 		assertFalse(ShadowToast.showedToast("Checking for updates…"));
 		assertTrue(asked.isEmpty());
 
-		network();
-		SettingsActivityTest.open(new Intent(AppHost.app(), UpdaterView.class));
+		AppHost.connect();
+		AppHost.show(new Intent(AppHost.app(), UpdaterView.class));
 		Intent next = AppHost.nextStartedActivity(5000);
 		assertTrue(ShadowToast.showedToast("Checking for updates…"));
 		assertEquals(1, asked.size());

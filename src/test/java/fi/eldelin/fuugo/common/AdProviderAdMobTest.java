@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.SplashView;
 import fi.eldelin.fuugo.common.ads.AdvertisementProvider;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AdProviderAdMobTest {
 	@Test
 	public void anAdIsLoadedAndRefreshedEveryHalfMinuteUntilRefreshIsDisabled() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		Activity screen = Robolectric.buildActivity(SplashView.class).setup().get();
 		List<View> loaded = new ArrayList<>();
 

@@ -9,9 +9,9 @@ import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Playlist;
 import fi.eldelin.ce.Service;
 import fi.eldelin.ce.VectorService;
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.common.ce.BroadcastHandler;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.stream.Collectors;
@@ -28,12 +28,9 @@ public class AppPlaybackTest {
 	/** The sample data, with the channels of the receiver known and YouTube offline. */
 	@BeforeClass
 	public static void receiverScannedYouTubeOffline() throws Exception {
-		File data = File.createTempFile("fuugo-ce", ".txt");
-		data.deleteOnExit();
-		Files.writeString(data.toPath(), Files.readString(Paths.get("stubs/fuugo-ce.txt"))
+		AppHost.engineData(Files.readString(Paths.get("stubs/fuugo-ce.txt"))
 				.replace("name=AxelReceiver", "name=AxelReceiver scanned=true")
 				.replace("type=streaming name=YouTube", "type=streaming name=YouTube state=offline"));
-		System.setProperty("fuugo.ce.data", data.getPath());
 	}
 
 	@AfterClass
@@ -43,7 +40,7 @@ public class AppPlaybackTest {
 
 	@Test
 	public void contentIsRefusedForTheWrongModeNoContentAProtectedServiceAScanOrAnInactivePlugin() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		ContentEngine ce = ContentEngine.getInstance();
 		VectorService services = BroadcastHandler.getInstance().loadServices();
 		Playlist recommended = ce.getPlaylist("ce_playlist_recommended"); // a clip of YouTube

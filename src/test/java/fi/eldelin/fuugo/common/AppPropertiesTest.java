@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Option;
 import fi.eldelin.ce.Option$OptionCategory;
+import fi.eldelin.fuugo.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppPropertiesTest {
 	@Test
 	public void acceptedEulaOutlivesARestartWhereOnlyOptionsWithoutAValueGetTheirDefault() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		assertFalse(App.isEulaAccepted());
 
 		App.setEulaAccepted(true); // the licence phase's Accept

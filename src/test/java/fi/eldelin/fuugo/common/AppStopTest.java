@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Process;
 
 import fi.eldelin.ce.ContentEngine;
+import fi.eldelin.fuugo.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class AppStopTest {
 	@Test
 	public void stopStopsThePluginsResetsTheSelectionClosesTheEngineAndEndsTheProcess() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 
 		App.stopApplication(); // the confirmed exit of the home screen, the about dialog or the updater
 		assertFalse(App.applicationControl.isStarted());

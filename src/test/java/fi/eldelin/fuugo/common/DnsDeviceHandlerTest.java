@@ -8,6 +8,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.SplashView;
 
 import java.net.InetAddress;
@@ -30,7 +31,7 @@ public class DnsDeviceHandlerTest {
 		JmDNS receiver = JmDNS.create(InetAddress.getLoopbackAddress(), "receiver");
 		try {
 			receiver.registerService(ServiceInfo.create("_tivizen._tcp.local.", "Hall receiver", 8765, "receiver"));
-			PluginHandlerTest.awaitStarted();
+			AppHost.awaitStarted();
 			Robolectric.buildActivity(SplashView.class).setup(); // a screen in front
 			WifiInfo wifi = ShadowWifiInfo.newInstance();
 			shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.SplashView;
 
 import java.io.File;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReporterTest {
@@ -26,8 +26,7 @@ public class ErrorReporterTest {
 		Thread.UncaughtExceptionHandler jvm = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> platform.add(e)); // the device's own handler
 		try {
-			PluginHandlerTest.awaitStarted();
-			ReflectionHelpers.setStaticField(ErrorReporter.class, "instance", null); // a new process has none yet
+			AppHost.awaitStarted();
 			Robolectric.buildActivity(SplashView.class).setup(); // its screen attaches the reporter
 			Thread job = new Thread(() -> {
 				throw new IllegalStateException("broken job");

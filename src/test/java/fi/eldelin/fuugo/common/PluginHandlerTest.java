@@ -4,29 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
-import android.os.Looper;
-
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.plugincontrol.PluginControl$PluginCapability;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginHandlerTest {
 	@Test
 	public void startSortsThePluginsIntoHandlersAndControlsByType() throws Exception {
-		awaitStarted();
+		AppHost.awaitStarted();
 
 		assertTrue(App.applicationControl.isStarted());
 		assertTrue(App.hasBroadcastHandler());
@@ -40,17 +33,5 @@ public class PluginHandlerTest {
 				conf.getPluginsWith(PluginControl$PluginCapability.STREAMING_PLAYLISTS).toString());
 		assertEquals("[PluginControl = Twitter]", conf.getPluginsWith(PluginControl$PluginCapability.SOCIAL_MEDIA).toString());
 		assertEquals(ViewConf.Build.COMPLETE_SET, conf.getBuild());
-	}
-
-	/** Runs the main looper until the app's start sequence has sent APP_STARTED. */
-	static void awaitStarted() throws InterruptedException {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		long end = System.currentTimeMillis() + 20000;
-		while (shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-				.noneMatch(i -> "fi.eldelin.fuugo.APP_STARTED".equals(i.getAction()))) {
-			assertTrue("the app did not start", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
-		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Playlist;
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.plugincontrol.ViewConf;
 
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PluginSelectionTest {
 	@Test
 	public void focusedPlaylistSelectsItsPluginAndTheNextStartRestoresIt() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		Vector playlists = StreamingHandler.getInstance().getHomePlaylists();
 		ViewConf conf = App.getViewConf();
 

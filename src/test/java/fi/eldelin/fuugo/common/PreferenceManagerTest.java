@@ -8,6 +8,7 @@ import android.widget.Button;
 import fi.eldelin.ce.Clip;
 import fi.eldelin.ce.ContentEngine;
 import fi.eldelin.ce.Playlist;
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.utils.ButtonControlFactory;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PreferenceManagerTest {
 	@Test
 	public void theFavouriteButtonAddsTheClipToTheFavouritesThatOutliveARestart() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		Playlist recommended = ContentEngine.getInstance().getPlaylist("ce_playlist_recommended");
 		Clip clip = recommended.getClips2(0, 1).get(0);
 		Button button = new Button(App.getContext());

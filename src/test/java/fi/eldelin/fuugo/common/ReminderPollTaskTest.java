@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import fi.eldelin.ce.Program;
 import fi.eldelin.ce.VectorProgram;
+import fi.eldelin.fuugo.AppHost;
 import fi.eldelin.fuugo.SplashView;
 import fi.eldelin.fuugo.common.ce.BroadcastHandler;
 
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ReminderPollTaskTest {
 	@Test
 	public void theReminderPollShowsTheFirstReminderDueWithinAQuarterOfAnHour() throws Exception {
-		PluginHandlerTest.awaitStarted();
+		AppHost.awaitStarted();
 		App.startScan(); // the channel scan finds the receiver's channels
 		for (int i = 0; i < 1000 && BroadcastHandler.getInstance().getDiscoveringPlugins() != null; i++) {
 			Thread.sleep(10);
