@@ -100,7 +100,7 @@ public class TvScreenClipsTest {
 	}
 
 	@Test
-	public void webClipPlaysInItsPlayerPageAndExternalPlayerShowsNothing() throws Exception {
+	public void webClipPlaysInItsPlayerPageOrInTheYouTubeApp() throws Exception {
 		Activity home = start(HomeScreen.class, true);
 		Playlist top = playlist("Top clips");
 		Clip first = top.getClips2(0, 1).get(0);
@@ -122,6 +122,9 @@ public class TvScreenClipsTest {
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(tv);
 		idle(500);
 		assertEquals(0, ((ViewGroup) tv.findViewById(R.id.touchlayer)).getChildCount());
+		Intent external = AppHost.nextStartedActivity(1000);
+		assertEquals(Intent.ACTION_VIEW, external.getAction());
+		assertEquals(first.getUri(), external.getDataString());
 	}
 
 	/** The home screen's play button on its featured clip; the media player knows each clip's length as a device reads it. */

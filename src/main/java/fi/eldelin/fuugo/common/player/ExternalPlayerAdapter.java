@@ -1,12 +1,16 @@
 package fi.eldelin.fuugo.common.player;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.Vector;
 
+import fi.eldelin.fuugo.common.App;
+
 /**
- * Adapter whose control methods do nothing and whose getters return 0 or null. Callers get no view
- * and no state from it.
+ * Hands the content to the app that views its address (such as the YouTube app). Its other control
+ * methods do nothing and its getters return 0 or null: callers get no view and no state from it.
  */
 public class ExternalPlayerAdapter implements PlayerAdapter {
 	private final String tag = "ExternalPlayerAdapter";
@@ -18,6 +22,8 @@ public class ExternalPlayerAdapter implements PlayerAdapter {
 
 	@Override
 	public final void initialize() {
+		// nothing to prepare: the player control starts it at once
+		listener.onInitialized2(this);
 	}
 
 	@Override
@@ -26,6 +32,9 @@ public class ExternalPlayerAdapter implements PlayerAdapter {
 
 	@Override
 	public final void start2(PlaybackItem _item) {
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(_item.getContent().getUri()));
+		view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		App.getContext().startActivity(view);
 	}
 
 	@Override
