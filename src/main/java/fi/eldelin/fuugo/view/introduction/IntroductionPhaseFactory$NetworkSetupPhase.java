@@ -513,11 +513,11 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
 		    				String connectInfo = "connecting to " + this.ssid;
 		    				
     		    			// wifiControl and networkHelper start as null; they must be set before
-    		    			// this page is reached.
+    		    			// this page is reached. The network id is pending before the receiver
+    		    			// is asked to join, as its answer may come at once.
+		    				networkHelper.setPendingNetworkId(cfg.networkId);
     		    			wifiControl.addAccessPoint(this.ssid, WifiEncryptionMethod.ENCRYPTION_WPA, 
     		    					passwordField.getText().toString());
-    		    			
-		    				networkHelper.setPendingNetworkId(cfg.networkId);
 		    			} 
 		    	} 
 		    	
