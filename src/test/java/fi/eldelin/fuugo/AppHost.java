@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.util.DataSource;
 
@@ -228,6 +230,11 @@ public final class AppHost {
 	public static class PlatformViewAnimator extends ShadowViewGroup {
 	}
 
+	/** The windows on screen, in the order they opened: the activities', the dialogs' and the cards'. */
+	public static List<View> windows(Context context) {
+		return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
+	}
+
 	/**
 	 * Saves a PNG of what the screen shows, the windows opened over it (cards, dialogs) drawn where they stand, as
 	 * target/screens/NAME.png. Needs the native graphics (@GraphicsMode(NATIVE)). As on a device, each window is drawn
@@ -237,22 +244,14 @@ public final class AppHost {
 		try {
 			View root = screen.getWindow().getDecorView();
 			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-			Field views = windows.getClass().getDeclaredField("mViews");
-			views.setAccessible(true);
-			List<?> all = (List<?>) views.get(windows);
+			List<View> all = windows(screen);
 			for (int frame = 0; frame <= 20; frame++) {
 				idle(frame == 0 ? 0 : 50);
 				bitmap.eraseColor(0);
 				Canvas canvas = new Canvas(bitmap);
-				for (Object o : all.subList(Math.max(0, all.indexOf(root)), all.size())) {
-					View window = (View) o;
-					Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-					attachInfo.setAccessible(true);
-					Object info = attachInfo.get(window);
-					Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-					drawingTime.setAccessible(true);
-					drawingTime.setLong(info, SystemClock.uptimeMillis()); // what the view root sets before each frame
+				for (View window : all.subList(Math.max(0, all.indexOf(root)), all.size())) {
+					// what the view root sets before each frame
+					ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
 					int[] at = new int[2];
 					window.getLocationOnScreen(at);
 					canvas.save();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import fi.eldelin.fuugo.common.App;
 
@@ -102,11 +99,6 @@ public class UpdaterViewTest {
 		throw new AssertionError("no dialog with " + viewId);
 	}
 
-	/** The windows on screen: the activity's, the dialogs' and the cards'. */
-	static List<View> windows(Context context) {
-		return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
-	}
-
 	static boolean shows(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
 			return true;
@@ -159,7 +151,7 @@ public class UpdaterViewTest {
 		for (int i = 0; i < 300 && card == null; i++) {
 			Thread.sleep(10);
 			AppHost.idle(20);
-			for (View v : windows(updater))
+			for (View v : AppHost.windows(updater))
 				if (shows(v, "Please try again"))
 					card = v;
 		}
@@ -168,6 +160,6 @@ public class UpdaterViewTest {
 
 		card.findViewById(R.id.btnAddToFav).performClick();
 		assertEquals(HomeScreen.class.getName(), AppHost.nextStartedActivity(3000).getComponent().getClassName());
-		assertFalse(windows(updater).contains(card));
+		assertFalse(AppHost.windows(updater).contains(card));
 	}
 }
