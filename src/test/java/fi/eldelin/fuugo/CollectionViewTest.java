@@ -43,6 +43,9 @@ public class CollectionViewTest {
 		assertEquals(0, view.getMode());
 		assertEquals(List.of("TV", "Favorite Playlists", "Shows", "Music", "My Searches"), headers(view).subList(0, 5));
 		assertEquals(List.of("Channel One", "Channel Two", "Kids Channel"), titles(column(view, "TV")));
+		ViewGroup channels = column(view, "TV").getAvContentList();
+		for (int i = 0; i < channels.getChildCount(); i++)
+			assertFalse(channels.getChildAt(i).findViewById(R.id.clip_progress_bar).isShown()); // a channel has no thumbnail to wait for
 		tap(column(view, "Shows"), "Top clips");
 		assertEquals(ExtrasView.class.getName(), started().getComponent().getClassName());
 		assertEquals("Top clips", StreamingHandler.getFocusedPlaylist().getTitle());

@@ -54,6 +54,7 @@ public class ScanActivityTest {
 		assertTrue("no progress card", scan(scan));
 		assertTrue(scan[0].endCard.popupWindow.isShowing());
 		assertEquals("3 channels found.", message(scan[0].endCard.popupWindow));
+		assertEquals("", ((TextView) scan[0].endCard.popupWindow.getContentView().findViewById(R.id.errorCardTitle)).getText().toString());
 		assertNull(scan[0].progressCard);
 		assertEquals(3, BroadcastHandler.getInstance().loadServices().size());
 
