@@ -28,4 +28,19 @@ public class AxelDigitalClock extends TextView {
 	final void updateTimeFormat() {
 		timeFormat = DateFormat.is24HourFormat(getContext()) ? "k:mm" : "h:mm aa";
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		detached = false;
+		handler.removeCallbacks(ticker);
+		handler.post(ticker);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		detached = true;
+		handler.removeCallbacks(ticker);
+	}
 }
