@@ -248,7 +248,9 @@ public class CViewAvContentView extends FrameLayout {
                         if(((CollectionView) this.getContext()).containsSelected(avcontent))
                             this.iconView.setImageResource( R.drawable.catalog_icon_selected );
                         this.iconView.setVisibility( View.VISIBLE );
+                        this.applyAlpha(false);
                     } else {
+                        this.iconView.setVisibility( View.INVISIBLE );
                         this.applyAlpha(true);
                     }
                 } else {
