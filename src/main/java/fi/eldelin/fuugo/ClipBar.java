@@ -416,9 +416,9 @@ public class ClipBar extends DownBar {
 
             ImageAdapter a = ( ImageAdapter ) listView.getAdapter();
             if ( a != null ) {
-                // Starts one past the first visible position. For example, first visible 3, last
-                // visible 7 and 20 icons give positions 4 to 7.
-                int start = Math.max( 0, listView.getFirstVisiblePosition() + 1 );
+                // Starts at the first visible position. For example, first visible 3, last
+                // visible 7 and 20 icons give positions 3 to 7.
+                int start = Math.max( 0, listView.getFirstVisiblePosition() );
                 int end = Math.min( icons.size(), listView.getLastVisiblePosition() + 1 );
 
                 for ( int i = start; i < end; ++i ) {
