@@ -35,10 +35,10 @@ final class ClipBarRefreshRunnable
     {
       int firstVisible = this.listView.getFirstVisiblePosition();
       int lastVisible = this.listView.getLastVisiblePosition();
-      // The range is cut to the visible positions. end is exclusive, so lastVisible itself is
-      // skipped. The getCount check covers a list that shrank.
+      // The range is cut to the visible positions. end is exclusive, so it is one past
+      // lastVisible. The getCount check covers a list that shrank.
       int start = Math.max(this.startIndex, firstVisible);
-      int end = Math.min(this.startIndex + this.count, lastVisible);
+      int end = Math.min(this.startIndex + this.count, lastVisible + 1);
       for (int position = start; (position < end) && (position < this.listView.getCount()); position++)
       {
         Clip clip = ((ClipBar)this.listView.downBar).getClipAt(position);
