@@ -612,7 +612,7 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 					// if it has not been downloaded at all.
 					if (parentResource.getDownloadState() != Resource.stateDownloaded) {
 						if (updateIfSame) {
-							Resource objectResource = parent
+							Resource objectResource = contentObject
 									.getResource(Resource.thumbnailType);
 							if (objectResource != null
 									&& objectResource.getPath() != null) {
