@@ -85,6 +85,7 @@ final class Esg2RefreshRunnable implements Runnable
 						addPage.filled = true;
 						addPage.start();
 						this.view.pendingPages.remove(p);
+						p--;
 					}
 				}
 			}
