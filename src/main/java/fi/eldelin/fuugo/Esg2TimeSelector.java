@@ -1,6 +1,7 @@
 package fi.eldelin.fuugo;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -129,6 +130,7 @@ public class Esg2TimeSelector {
 			popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 		} catch (Exception e) {
 			String popupText = "show: popupWindow.showAtLocation() error: " + e;
+			Log.e("Esg2TimeSelector", popupText, e);
 		}
 	}
 }
