@@ -181,8 +181,8 @@ public class Esg2View$AddPage extends Thread {
             cal.add(Calendar.HOUR, 3);
             Date tempEndDate = cal.getTime();
 
-            // Stops once the next window's end would reach lastProgTime.
-            if (tempEndDate.before(lastProgTime)) {
+            // Stops once the current window's end reaches lastProgTime.
+            if (endDate.before(lastProgTime)) {
                 startDate = endDate;
                 endDate = tempEndDate;
             } else {
