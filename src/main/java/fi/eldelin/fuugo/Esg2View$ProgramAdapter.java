@@ -104,7 +104,7 @@ public class Esg2View$ProgramAdapter extends BaseAdapter {
         for (int i = 0; i < timeSlotPositions.size(); i++) {
             if (timeSlotPositions.get(i) != null) {
                 Program program = programAt((Integer) timeSlotPositions.get(i));
-                if (program != null && AxelDateUtil.parseIsoDate(program.getStartTime()).after(timeToScrollTo)) {
+                if (program != null && AxelDateUtil.parseIsoDate(program.getStartTime()) != null && AxelDateUtil.parseIsoDate(program.getStartTime()).after(timeToScrollTo)) {
                     return (Integer) timeSlotPositions.get(i);
                 }
             }
@@ -275,7 +275,7 @@ public class Esg2View$ProgramAdapter extends BaseAdapter {
 
             } else if (program.hasReminder()) {
                 Date currentDate = Calendar.getInstance().getTime();
-                if (AxelDateUtil.parseIsoDate(program.getStartTime()).after(currentDate)) {
+                if (startDate == null || startDate.after(currentDate)) {
                     if (iconView != null) {
                         iconView.setVisibility(View.VISIBLE);
                         iconView.setImageResource(R.drawable.esg2_star_icon);
@@ -292,6 +292,9 @@ public class Esg2View$ProgramAdapter extends BaseAdapter {
                     // A reminder whose start has passed is switched off here as a side effect of
                     // drawing.
                     program.setReminder(false);
+                    if (badgeView != null) {
+                        badgeView.setText("");
+                    }
 
                     if (iconView != null) {
                         iconView.setVisibility(View.INVISIBLE);
