@@ -47,7 +47,7 @@ final class EsgProgramRefresher implements Runnable
 					{
 						Program newProgram = old.getService().getCurrentProgram();
 
-						if (old.getObjectId() != newProgram.getObjectId())
+						if (newProgram != null && old.getObjectId() != newProgram.getObjectId())
 						{
 							this.view.currentPrograms.set(u, newProgram);
 							updated++;
