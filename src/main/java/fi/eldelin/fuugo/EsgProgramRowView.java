@@ -238,6 +238,11 @@ public class EsgProgramRowView extends FrameLayout {
 				pholder.cellView.setClickable(false);
 				pholder.cellView.setEnabled(false);
 				pholder.cellView.setSelected(false);
+				if(pholder.timer != null) {
+					pholder.timer.cancel();
+					pholder.timer.purge();
+					pholder.timer = null;
+				}
 				
 				if(pholder.placeholderLayout != null) {
 					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pholder.placeholderLayout.getLayoutParams();
@@ -330,7 +335,7 @@ public class EsgProgramRowView extends FrameLayout {
 				
 				Date startTime = AxelDateUtil.parseIsoDate(p.getStartTime());
 				// remove reminder from past programs 
-				if(startTime.after(now)) {
+				if(startTime == null || startTime.after(now)) {
 				
 					if(pholder.iconView != null) {
 						pholder.iconView.setVisibility(View.VISIBLE);
@@ -441,6 +446,11 @@ public class EsgProgramRowView extends FrameLayout {
 					if (pholder.ratingView != null) { pholder.ratingView.setTextColor(Color.WHITE); }
 				}
 			} else {
+				if(pholder.timer != null) {
+					pholder.timer.cancel();
+					pholder.timer.purge();
+					pholder.timer = null;
+				}
 				pholder.cellView.setSelected(false);
 				
 				if(pholder.placeholderLayout != null) { 
