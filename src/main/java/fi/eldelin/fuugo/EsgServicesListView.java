@@ -104,6 +104,7 @@ public class EsgServicesListView extends EsgMmgParentAvContentListView {
 				}
 			}
     	} catch (Exception e) {			
+			Log.e(EsgServicesListView.class.getName(), "onFling failed at page " + currentPage, e);
 		}
 		
 		return false;
