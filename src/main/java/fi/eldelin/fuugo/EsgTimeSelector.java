@@ -118,7 +118,7 @@ public class EsgTimeSelector
 				AxelMeasureTool.baseHeight * 317 / 100, false);
         popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
         
-		// A failed show is caught, and popupWindow stays set, so isShowing still returns true.
+		// A failed show is caught, and popupWindow is cleared, so isShowing returns false.
 		try
 		{	
 	        popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
@@ -126,6 +126,7 @@ public class EsgTimeSelector
 		catch (Exception e)
 		{
 			String message = "show: popupWindow.showAtLocation() error: " + e;
+			popupWindow = null;
 		}
 	}
 	
