@@ -26,9 +26,9 @@ final class ExtrasTabTouchListener implements View.OnTouchListener
 	{
 		boolean rv = false;
 
-		// Acts only when the gesture ends (up or cancel) on a tab that is not already selected;
+		// Acts only when the gesture ends with a release on a tab that is not already selected;
 		// true is returned only after a switch.
-		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+		if (event.getAction() == MotionEvent.ACTION_UP)
 			if (tab != this.extrasView.tabControl.getSelectedTab())
 			{
 				this.extrasView.tabControl.deselectAll();
