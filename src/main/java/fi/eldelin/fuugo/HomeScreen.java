@@ -330,6 +330,7 @@ public class HomeScreen extends Activity implements AbsListView.RecyclerListener
 		if( registeredMediators.size() > 0 )
 			for( PluginCapabilityMediator mediator: (Vector<PluginCapabilityMediator>)registeredMediators )
 				((ResourceMediator)mediator).removeListener(this);
+		registeredMediators.clear();
 	}
 
 	/** fills the main playlist with downloaded and featured clips; returns true if any clips were collected */
