@@ -7,6 +7,7 @@ import android.view.View;
 
 import fi.eldelin.ce.WifiEncryptionMethod;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -28,11 +29,15 @@ final class InfraNextStepClickListener implements View.OnClickListener {
 
 		// On step 2, connects to every saved network whose name matches, ignoring quotes and case.
 		if (activity.passwordField != null && step == 2) {
+			activity.actionButton.setVisibility(View.INVISIBLE);
 			// The entered text is stored in pendingSsid and passed to addAccessPoint with WPA.
 			activity.pendingSsid = activity.passwordField.getText().toString();
 
 			WifiManager wifiManager = (WifiManager) activity.appContext.getSystemService(Context.WIFI_SERVICE);
 			List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
+			if (configurations == null) {
+				configurations = Collections.emptyList();
+			}
 			for (WifiConfiguration configuration : configurations) {
 				// Saved SSIDs are wrapped in double quotes, so the quotes are stripped before
 				// comparing.
