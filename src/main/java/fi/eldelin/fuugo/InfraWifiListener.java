@@ -39,7 +39,7 @@ final class InfraWifiListener extends WifiReceiverControlListener {
 	}
 	public void notifyAccessPointAdded(boolean success){
 		if (networkId != -1) {
-		WifiManager wifi = (WifiManager) App.getCurrentActivity().getSystemService(Context.WIFI_SERVICE);
+		WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			wifi.enableNetwork(networkId, true); // disable others
 			if (App.getCurrentActivity() != null) App.getCurrentActivity().runOnUiThread(new WifiDnsStarter(this));
 		}		
