@@ -104,6 +104,9 @@ public final class IntroductionView extends Activity {
     		progressDialog = null;
     		
     		IntroductionPhaseFactory$Phase phase;
+    		if (phaseControl != null) {
+    			phaseControl.dispose();
+    		}
     		phaseControl = new PhaseControl(getApplicationContext());
     		RevertEndPhaseAction entryLevelAction = new RevertEndPhaseAction(this);
     		phaseControl.addAction(entryLevelAction);
@@ -239,7 +242,9 @@ public final class IntroductionView extends Activity {
 	@Override
 	public final void onBackPressed() {
 		// Back does not leave the screen; it hands control to the phase flow.
-		phaseControl.advance();
+		if (phaseControl != null) {
+			phaseControl.advance();
+		}
 	}
 	
 	
