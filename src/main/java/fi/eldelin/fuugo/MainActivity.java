@@ -333,6 +333,7 @@ public class MainActivity extends Activity
       this.unregisterReceiver(batteryReceiver);
       batteryReceiver = null;
     }
+    if (channelBar != null) {
     channelBar.removeAllChildren();
     channelBar.getChannelBar().unregisterReceivers(this);
     channelBar.getChannelBar().updateAdapter();
@@ -345,6 +346,7 @@ public class MainActivity extends Activity
     channelBar.getClipBar().resetView();
     channelBar.clearBars();
     channelBar = null;
+    }
     App.unregisterActivity(this);
     this.instance = null;
     super.onDestroy();
@@ -361,11 +363,15 @@ public class MainActivity extends Activity
     super.onPause();
     // Clear current activity state
     App.clearCurrentActivity(this);
-    touchLayer.setOnTouchListener(null);
+    if (touchLayer != null) {
+      touchLayer.setOnTouchListener(null);
+    }
     if (PlayerControl.getInstance().isStartedIn(this) && !PlayerControl.getInstance().isStoppingIn(this)) {
       PlayerControl.stop(this, PlayerControl.getInstance());    			   
     }
-    this.viewBar.stopUpdating();
+    if (this.viewBar != null) {
+      this.viewBar.stopUpdating();
+    }
   }
 
   @Override
