@@ -189,10 +189,9 @@ implements AbsListView.OnScrollListener, AbsListView.RecyclerListener
       }
       int index = playlistView.getIndex(); 
       AxelGridListPos.ListData listPos = plAdapter.gridListPos.getItem(index);
-      if (listPos.index <= 0 || listPos.index >= aPlayList.getSize()) {
-        return; 
+      if (listPos.index > 0 && listPos.index < aPlayList.getSize()) {
+        this.setSelectionFromTop(listPos.index,listPos.offset);
       }
-      this.setSelectionFromTop(listPos.index,listPos.offset);
     }
     
     if (aPlayList.hasMore()) {
