@@ -44,10 +44,10 @@ final class MmgRefreshClickListener implements View.OnClickListener
 			mmgAdapter.updateItemHeights();
 		}
 
-		// Child views are paired with playlists by the same index x.
+		// Child view x is paired with the playlist at the first visible position plus x.
 		for (int x = 0; x < view.avContentList.getChildCount(); x++)
 				{
-  		Playlist pl = (Playlist) view.playlists.get( x );  
+  		Playlist pl = (Playlist) view.playlists.get( view.avContentList.getFirstVisiblePosition() + x );  
   		if ( pl.hasTag( "provider.youtube" ))
   		{
   			MmgPlaylistView plV = (MmgPlaylistView) view.avContentList.getChildAt( x );
