@@ -36,7 +36,7 @@ final class ProgramDateScrollListener implements AbsListView.OnScrollListener {
 				if(screen.gridViews.size() - 1 >= screen.scrollView.getCurrentPage() && view == screen.gridViews.get(screen.scrollView.getCurrentPage())) {
 					Program p = null;
 					for(int i = 0; i < visibleItemCount; i++) {
-						p = (Program) view.getAdapter().getItem(firstVisibleItem);
+						p = (Program) view.getAdapter().getItem(firstVisibleItem + i);
 						if(p != null) {
 							break;
 						}
