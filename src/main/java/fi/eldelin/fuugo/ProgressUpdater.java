@@ -50,9 +50,14 @@ final class ProgressUpdater implements Runnable {
 						- currentTime;
 				durationString = AxelDateUtil.formatSeconds(durationSecs);
 			}
+		} else if (this.holder.owner.endTime < currentTime) {
+			this.holder.owner.progressBar.setSecondaryProgress(0);
+			this.holder.owner.progressBar.setProgress(100);
+			progress = 100;
 		}
 
-		// Outside the program's window, progress stays 0 and the text is empty.
+		// Before the program's window, progress stays 0; past its end, progress is 100. Outside the
+		// window the text is empty.
 		this.holder.owner.statusView.setText(durationString);
 
 		// Reaching 100 stops the timer and reports completion. The null check skips both when no
