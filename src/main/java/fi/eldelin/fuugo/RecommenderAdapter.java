@@ -37,7 +37,7 @@ public final class RecommenderAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return (int) recommenders.capacity();
+        return (int) recommenders.size();
     }
 
     @Override
