@@ -15,7 +15,7 @@ final class SViewPlaylistListener extends PlaylistListener {
     Playlist p = SearchPreview.playlistAt ( holder.providerIndex );
     viewRef = new WeakReference ( holder );
     String logMsg =   "Created SViewProviderPlaylistListener for playlist index "
-                    + holder.providerIndex + " --> " + p.getTitle();
+                    + holder.providerIndex + " --> " + ( p != null ? p.getTitle() : null );
   }
   public final void notifyPlaylistError ( Playlist p
                                         , String url
