@@ -214,6 +214,7 @@ public class SViewProviderAdapter extends AxelHorizontalListAdapter {
 
 		providers = ce.getProviderObjects();
 
+		final Vector oldSnapshot = new Vector(providerSnapshot);
 		providerList.clear();
 		providerSnapshot.clear();
 		enabledList.clear();
@@ -295,7 +296,8 @@ public class SViewProviderAdapter extends AxelHorizontalListAdapter {
 						Provider newProv = (Provider) providerList.get(i);
 
 						// Get Provider for view 'i'
-						Provider oldProv = getProvider(i);
+						Provider oldProv = i < oldSnapshot.size() ? (Provider) oldSnapshot
+								.get(i) : null;
 
 						// If the old provider is already cleared, or if the
 						// provider has changed since we cleared old, clear the
