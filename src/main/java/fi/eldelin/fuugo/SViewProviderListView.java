@@ -170,8 +170,8 @@ public class SViewProviderListView extends EsgMmgParentAvContentListView impleme
  		final ClipView sViewSearchResultView = (ClipView) inflater.inflate(
  				R.layout.clipview, null);
  		if (sViewSearchResultView != null) {
- 			sViewSearchResultView.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
- 					ViewGroup.LayoutParams.WRAP_CONTENT);
+ 			sViewSearchResultView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+ 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
  			// lastIndex is the measured height of one clip view, which the adapter uses as the
  			// item height. It is 0 if inflation yields null.
