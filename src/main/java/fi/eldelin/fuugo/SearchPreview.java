@@ -443,7 +443,7 @@ public class SearchPreview extends EsgMmgView implements StateMediator.PluginSta
                 for (int i = 0; i < adapter.getCount(); i++) {
                     if (adapter.isProviderEnabled(i)) {
                         Playlist playlist = playlistAt(i);
-                        if (playlist.getSize() != 0) {
+                        if (playlist != null && playlist.getSize() != 0) {
                             Tag searchTag = new Tag("catalog.mysearches", "My Searches");
                             playlist.setPersistence(true);
                             MmgView mmgView = (MmgView) App.getActivity(MmgView.class);
