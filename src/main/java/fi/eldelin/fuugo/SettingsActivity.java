@@ -466,7 +466,7 @@ public class SettingsActivity extends PreferenceActivity {
 	static void login(SettingsActivity activity, Plugin plugin) {
 		CardHandler.getInstance().performAction(17, null);
 		loginPending = true;
-		String trace = "Login to " + plugin.getName() + " now";
+		String trace = "Login to " + (plugin == null ? null : plugin.getName()) + " now";
 		if (ViewConf.isNetworkAvailable(activity)) {
 			if (plugin == null) {
 				loginPending = false;
@@ -520,7 +520,7 @@ public class SettingsActivity extends PreferenceActivity {
 	static void logout(SettingsActivity activity, Plugin plugin) {
 		CardHandler.getInstance().performAction(17, null);
 		loginPending = true;
-		String trace = "Logout from " + plugin.getName() + " now";
+		String trace = "Logout from " + (plugin == null ? null : plugin.getName()) + " now";
 		if (ViewConf.isNetworkAvailable(activity)) {
 			if (plugin == null) {
 				loginPending = false;
