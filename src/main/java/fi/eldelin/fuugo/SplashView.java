@@ -145,6 +145,9 @@ public final class SplashView extends Activity {
 		if(receiver != null) {
 			unregisterReceiver(receiver);
 		}
+		if (startAction != null) {
+			handler.removeCallbacks(startAction);
+		}
 		App.unregisterActivity(this);
 		super.onDestroy();
 		System.gc();
