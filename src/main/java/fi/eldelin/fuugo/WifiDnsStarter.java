@@ -20,7 +20,12 @@ final class WifiDnsStarter implements Runnable {
 
 @Override
     public final void run() {
-		WifiManager wifi = (WifiManager) App.getCurrentActivity()
+		Context context = App.getCurrentActivity();
+		if (context == null) {// retry + 1000
+			this.holder.activity.handler.postDelayed(this, 1000);
+			return;
+		}
+		WifiManager wifi = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo i = wifi.getConnectionInfo();
 		if (i == null) {// retry + 1000
@@ -43,7 +48,7 @@ final class WifiDnsStarter implements Runnable {
 			return;
 		}
 		
-		if (i.getIpAddress() <= 0) {// retry
+		if (i.getIpAddress() == 0) {// retry
 			this.holder.activity.handler.postDelayed(this, 1000);
 			return;
 		}
