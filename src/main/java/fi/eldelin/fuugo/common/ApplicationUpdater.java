@@ -169,6 +169,7 @@ public class ApplicationUpdater {
 	public final void discardDownload() {
 		if (executor != null) {
 			executor.shutdown();
+			executor = null;
 		}
 		final ApplicationUpdater.VersionInfo downloadedApkVersion = ApplicationUpdater.getDownloadedVersion();
 		if (downloadedApkVersion != null) {
@@ -224,7 +225,7 @@ public class ApplicationUpdater {
 					saveDownloadInfo(null, 0);
 				}
 			}
-		} catch (AppException e) {
+		} catch (Exception e) {
 			updater.updateInfo = null;
 			updater.updateState = UpdateState.STATE_UPDATE_NOT_AVAILABLE;
 			listener.onCheckFailed();
@@ -253,37 +254,61 @@ public class ApplicationUpdater {
 					listener.onDownloadFinished();
 					return;
 				}
-				if (downloaded > totalLength) {
+				if (totalLength >= 0 && downloaded > totalLength) {
 					new File(filePath).delete();
 					downloaded = 0L;
 				}
 			} else {
 				downloaded = 0L;
 			}
-			// MODE_PRIVATE (the platform refuses MODE_WORLD_READABLE), plus MODE_APPEND when resuming
-			final int mode = downloaded > 0L ? 32768 : 0;
-			final FileOutputStream out = App.getContext().openFileOutput(fileName, mode);
-			final HttpURLConnection httpConn = openRangeConnection(link, downloaded);
-			final InputStream in = httpConn.getInputStream();
-			final int contentLength = httpConn.getContentLength();
-			final byte[] buffer = new byte[20480];
-			while (true) {
-				final int read = in.read(buffer);
-				if (read <= 0) {
-					break;
+			HttpURLConnection httpConn = null;
+			InputStream in = null;
+			FileOutputStream out = null;
+			try {
+				httpConn = openRangeConnection(link, downloaded);
+				if (downloaded > 0L && httpConn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+					// the server sent the whole file, start over
+					downloaded = 0L;
 				}
-				out.write(buffer, 0, read);
-				downloaded += (long) read;
-				if (Thread.currentThread().isInterrupted()) {
-					return;
+				// MODE_PRIVATE (the platform refuses MODE_WORLD_READABLE), plus MODE_APPEND when resuming
+				final int mode = downloaded > 0L ? 32768 : 0;
+				out = App.getContext().openFileOutput(fileName, mode);
+				in = httpConn.getInputStream();
+				final int contentLength = httpConn.getContentLength();
+				final long totalLength = contentLength < 0 ? -1L : downloaded + contentLength;
+				final byte[] buffer = new byte[20480];
+				while (true) {
+					final int read = in.read(buffer);
+					if (read <= 0) {
+						break;
+					}
+					out.write(buffer, 0, read);
+					downloaded += (long) read;
+					if (Thread.currentThread().isInterrupted()) {
+						return;
+					}
+					if (totalLength > 0L) {
+						final int progress = (int) ((float) downloaded / totalLength * 100.0F);
+						if (progress != lastProgress) {
+							listener.onProgress(progress);
+						}
+						lastProgress = progress;
+					}
 				}
-				final int progress = (int) ((float) downloaded / contentLength * 100.0F);
-				if (progress != lastProgress) {
-					listener.onProgress(progress);
+			} finally {
+				try {
+					if (in != null) {
+						in.close();
+					}
+				} finally {
+					if (out != null) {
+						out.close();
+					}
+					if (httpConn != null) {
+						httpConn.disconnect();
+					}
 				}
-				lastProgress = progress;
 			}
-			out.close();
 			updater.updateState = UpdateState.STATE_UPDATE_DOWNLOADED;
 			listener.onDownloadFinished();
 		} catch (Exception e) {
