@@ -43,7 +43,9 @@ public class DnsDeviceHandler extends Thread {
 				deviceHandler.dnsService = h.E();
 				Logger logger = Logger.getLogger(h.class.getName());
 				ConsoleHandler consoleHandler = new ConsoleHandler();
-				logger.addHandler(consoleHandler);
+				if (logger.getHandlers().length == 0) {
+					logger.addHandler(consoleHandler);
+				}
 				logger.setLevel(Level.FINER);
 				consoleHandler.setLevel(Level.FINER);
 				deviceHandler.dnsService.a(deviceHandler.serviceType, deviceHandler.serviceListener = new DnsServiceListener(deviceHandler));
@@ -71,7 +73,9 @@ public class DnsDeviceHandler extends Thread {
 
 			dnsService = null;
 		}
-		multicastLock.release();
+		if (multicastLock != null) {
+			multicastLock.release();
+		}
 	}
 
 	@Override
