@@ -325,14 +325,14 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
         output.append("========= \n");
         Throwable phrase = e.getCause();
         while (phrase != null ) {
-                // sw keeps everything written so far. Each append below therefore carries the main
-                // trace plus every cause printed before this one.
-                phrase.printStackTrace(pw);
+                // Each cause is printed into its own writer, so only that cause's trace is appended.
+                StringWriter causeSw = new StringWriter();
+                phrase.printStackTrace(new PrintWriter(causeSw));
                 output.append("\n");
-                output.append(sw.toString());
+                output.append(causeSw.toString());
                 phrase = phrase.getCause();
         }
-        // Closed only after the cause loop, which still writes through pw.
+        // Closed after the cause loop.
         pw.close();
         output.append("\n");
         output.append("[6] dumpsys meminfo fi.eldelin.fuugo : \n");
@@ -385,8 +385,11 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
         try {
             // Bytes are encoded with the platform default charset.
             FileOutputStream trace = new FileOutputStream(new File(reportDir, fileName));
-            trace.write(reportText.getBytes());
-            trace.close();
+            try {
+                trace.write(reportText.getBytes());
+            } finally {
+                trace.close();
+            }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
         } catch (IOException ex) {
