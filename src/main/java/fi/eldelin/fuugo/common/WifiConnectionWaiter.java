@@ -16,13 +16,13 @@ final class WifiConnectionWaiter implements Runnable {
 	public final void run() {
 		WifiManager wm = (WifiManager) App.getCurrentActivity().getSystemService(Context.WIFI_SERVICE);
 		if (wm.getConnectionInfo() == null) {
-			// Retries every second (1000 ms) until Wi-Fi reports connection info with a positive
+			// Retries every second (1000 ms) until Wi-Fi reports connection info with a non-zero
 			// address.
 			handler.handler.postDelayed(this, 1000);
 		} else {
 			WifiInfo wi = wm.getConnectionInfo();
 			String log = "ip=" + wi.getIpAddress();
-			if (wi.getIpAddress() <= 0) {
+			if (wi.getIpAddress() == 0) {
 				handler.handler.postDelayed(this, 1000);
 			} else {
 				// lastStart is set just before the search, so resolve times logged in
