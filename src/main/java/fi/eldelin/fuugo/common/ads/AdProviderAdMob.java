@@ -123,6 +123,8 @@ public class AdProviderAdMob implements b, AdvertisementProvider {
 	
 	@Override
 	public void destroy() {
+		active = false;
+		refreshHandler.removeCallbacksAndMessages(null);
 		// Separate try blocks let the second step run even if the first fails. A destroy before
 		// createView fails on the null adView and is swallowed.
 		try {
