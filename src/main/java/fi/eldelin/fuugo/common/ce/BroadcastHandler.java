@@ -56,7 +56,7 @@ public class BroadcastHandler extends ConnectivityHandler {
 		if (plugins == null)
 			return null;
 		
-		if ( plugins.get(0) == null )
+		if ( plugins.size() == 0 || plugins.get(0) == null )
 			return null;
 		
 		VectorDevice devices = ((BroadcastPluginHolder)plugins.get(0)).p.getDevices();
@@ -99,7 +99,6 @@ public class BroadcastHandler extends ConnectivityHandler {
 			String libpath = App.getAppDataPath() + "/lib";
 			
 			ok = plugin.init(dbfile, libpath);
-			App.markShuttingDown();
 
 		} else {
 			ok = plugin.init();
@@ -377,7 +376,7 @@ public class BroadcastHandler extends ConnectivityHandler {
 			return null;			
 		}
 		
-		if (serviceIndex + 1 == services.size()) {
+		if (serviceIndex + 1 >= services.size()) {
 			// loop around when user goes past the last one
 			serviceIndex = 0;
 		} else {
