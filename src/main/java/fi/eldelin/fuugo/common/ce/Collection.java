@@ -101,10 +101,12 @@ public class Collection {
 	public final void cancelAdd(AvContent content) {
 		boolean inAddList = false;
 		boolean inItemsList = false;
+		int addIndex = -1;
 		
 		for (int i = 0; i < addedItems.size(); i++) {
 			if (((AvContent)addedItems.get(i)).getObjectId() == content.getObjectId()) {
 				inAddList = true;
+				addIndex = i;
 				break;
 			}
 		}
@@ -117,7 +119,7 @@ public class Collection {
 		}
 		
 		if (inAddList) {
-			addedItems.remove(content);
+			addedItems.removeElementAt(addIndex);
 		}
 		
 		if (inItemsList) {
@@ -159,7 +161,8 @@ public class Collection {
 						}
 					}
 					
-					((AvContent)removedItems.get(i)).removeTag(vt.get(k));
+					if (k < vt.size())
+						((AvContent)removedItems.get(i)).removeTag(vt.get(k));
 					
 					break;
 				}
@@ -194,7 +197,7 @@ public class Collection {
 	public final void markAdded(AvContent content) {
 		for (int i = 0; i < removedItems.size(); i++) {
 			if (((AvContent)removedItems.get(i)).getObjectId() == content.getObjectId()) {
-				removedItems.remove(content);
+				removedItems.removeElementAt(i);
 				break;
 			}
 		}
