@@ -161,7 +161,7 @@ public class AxelHorizontalListView extends
 		boolean handled = false;
 		AdapterView.OnItemLongClickListener listener = getOnItemLongClickListener();
 		if(listener != null) {
-			handled = listener.onItemLongClick(this, touchedView, pressedPosition, id);
+			handled = listener.onItemLongClick(this, view, position, id);
 		}
 		if(!handled) {
 			contextMenuInfo = new AdapterView.AdapterContextMenuInfo(view, position, id);
@@ -281,7 +281,8 @@ public class AxelHorizontalListView extends
 			// Fall back to the declared width of item 0. If no positive width can be found,
 			// nothing is laid out.
 			if(childWidth == 0) {
-				childWidth = adapter.getView(0, null, this).getLayoutParams().width;
+				ViewGroup.LayoutParams firstParams = adapter.getView(0, null, this).getLayoutParams();
+				childWidth = (firstParams != null) ? firstParams.width : 0;
 				if(childWidth <= 0) {
 					Log.e("AxelHorizontalListView", "childWidth CANT be zero!!");
 					return;
@@ -485,13 +486,14 @@ public class AxelHorizontalListView extends
 					trackedChildWidth = trackedChild.getMeasuredWidth();
 				}
 				if(trackedChildWidth == 0) {
-					trackedChildWidth = adapter.getView(0, null, this).getLayoutParams().width;
+					ViewGroup.LayoutParams trackedParams = adapter.getView(0, null, this).getLayoutParams();
+					trackedChildWidth = (trackedParams != null) ? trackedParams.width : 0;
 				}
 				if(trackedChildWidth != 0) {
 					// Calc children to skip
 					int children = actualDistance / (spacing + trackedChildWidth);
 					int margin = actualDistance % (trackedChildWidth + spacing);
-					firstPosition = firstPosition - children;
+					firstPosition = firstPosition - (right ? removeCount : 0) - children;
 					int space = firstLeft - margin;
 					// Clamp so at least one item, or a full page of visibleCount items, stays
 					// reachable at the end. A clamped or negative start is aligned to the left
@@ -533,9 +535,13 @@ public class AxelHorizontalListView extends
 		dataSetObserver = null;
 		super.setAdapter(null);
 		int childCount = getChildCount();
+		View[] detached = new View[childCount];
+		for (int i = 0; i < childCount; i++) {
+			detached[i] = getChildAt(i);
+		}
 		detachAllViewsFromParent();
 		for (int i = 0; i < childCount; i++) {
-			removeDetachedView(getChildAt(i), false);
+			removeDetachedView(detached[i], false);
 		}
 		removeAllViewsInLayout();
 	}
