@@ -287,7 +287,7 @@ public class AxelMeasureTool {
         if (spacerWidth == -1) {
             throw new IllegalStateException("getLeftOverPixels() - not initialized! Call computeDefaultUnitWidth() first");
         }
-        return spacerWidth;
+        return leftoverPixels;
     }
 
     /**
