@@ -158,8 +158,8 @@ public abstract class DownBarListView extends AxelHorizontalListView
 		int prevIndex = this.downBar.getIcons().indexOf(prev);
 		if (prevIndex < 0) return;
 		prev.setZoomed(false);
-		if (handler.hasMessages(MSG_ZOOM_IN, String.valueOf(prevIndex))) {
-			handler.removeCallbacksAndMessages(String.valueOf(prevIndex));
+		if (handler.hasMessages(MSG_ZOOM_IN, String.valueOf(prevIndex).intern())) {
+			handler.removeCallbacksAndMessages(String.valueOf(prevIndex).intern());
 		}
 		if (this.downBar.getContainer().getVisibility() == View.VISIBLE) {
 			final ZoomAnimation anim = (ZoomAnimation) prev.getAnimation();
@@ -202,8 +202,8 @@ public abstract class DownBarListView extends AxelHorizontalListView
 			prev = (DownBarImageIcon) this.downBar.getIcons().get(selectedPosition);
 			if (prev != null && prev.isZoomed()) {
 				prev.setZoomed(false);
-				if (handler.hasMessages(MSG_ZOOM_IN, String.valueOf(selectedPosition))) {
-					handler.removeCallbacksAndMessages(String.valueOf(selectedPosition));
+				if (handler.hasMessages(MSG_ZOOM_IN, String.valueOf(selectedPosition).intern())) {
+					handler.removeCallbacksAndMessages(String.valueOf(selectedPosition).intern());
 				} else if (this.downBar.getContainer().getVisibility() == View.VISIBLE) {
 					final ZoomAnimation anim = (ZoomAnimation) prev.getAnimation();
 					if (anim != null) {
@@ -241,7 +241,7 @@ public abstract class DownBarListView extends AxelHorizontalListView
 			}
 			selectedPosition = local_position;
 			DownBarImageIcon new_focused = icons.get(selectedPosition);
-			handler.removeCallbacksAndMessages(String.valueOf(selectedPosition));
+			handler.removeCallbacksAndMessages(String.valueOf(selectedPosition).intern());
 			if (new_focused == null) {
 				new_focused = (DownBarImageIcon) this.getAdapter().getView(selectedPosition, null, null);
 			}
@@ -249,7 +249,7 @@ public abstract class DownBarListView extends AxelHorizontalListView
 				// The icon is flagged zoomed now. Its animation starts later from the handler,
 				// after this call and any scroll it began.
 				new_focused.setZoomed(true);
-				final Message msg = Message.obtain(this.handler, MSG_ZOOM_IN, String.valueOf(selectedPosition));
+				final Message msg = Message.obtain(this.handler, MSG_ZOOM_IN, String.valueOf(selectedPosition).intern());
 				this.handler.sendMessage(msg);
 			}
 		} else {
