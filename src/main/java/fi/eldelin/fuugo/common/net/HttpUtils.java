@@ -73,7 +73,7 @@ public final class HttpUtils {
     /**
      * Lines are joined without separators, so a body of "a\nb" is stored as "ab". Closing the
      * reader also closes istream, so the stream passed to setStream has already been read to the
-     * end. On a read error the body keeps its previous value, which is "" for a new helper, and no
+     * end. On a read error the body keeps its previous value, which is "" for a new helper, and the
      * error is recorded.
      */
     private static void readResponse(HttpTaskHelper helper, InputStream istream) {
@@ -97,8 +97,10 @@ public final class HttpUtils {
 
             } catch (IOException e) {
                 String msg = "start() - ERROR - failed to read result: " + e.getMessage();
+                helper.setError(msg);
             } catch (Exception e) {
                 String msg = "start() - ERROR: " + e.getMessage();
+                helper.setError(msg);
             }
         }
     }
@@ -169,9 +171,11 @@ public final class HttpUtils {
                 int sc = urlc.getResponseCode();
                 helper.setStatusCode(sc);
 
-                readResponse(helper, urlc.getInputStream());
-
-                urlc.disconnect();
+                try {
+                    readResponse(helper, urlc.getInputStream());
+                } finally {
+                    urlc.disconnect();
+                }
 
             } else if (helper.getMethod() == Method.GET_HTTPS) {
                 installTrustManagers();
@@ -194,10 +198,12 @@ public final class HttpUtils {
                 int sc = urlc.getResponseCode();
                 helper.setStatusCode(sc);
 
-                readResponse(helper, urlc.getInputStream());
-
-                // Close the connection
-                urlc.disconnect();
+                try {
+                    readResponse(helper, urlc.getInputStream());
+                } finally {
+                    // Close the connection
+                    urlc.disconnect();
+                }
             }
 
         } catch (Exception e) {
