@@ -22,7 +22,7 @@ public abstract class WifiHandler {
     private static Handler mainHandler = new Handler();
 
     private WifiManager wifiManager;
-    private Vector history;
+    private Vector history = new Vector();
 
     /**
      * Check to see if WiFi is on or being turned on.
@@ -44,12 +44,12 @@ public abstract class WifiHandler {
     public final String getConnectedSsid() {
         // Returns "" rather than null when wifi is off, no info exists, or no IP is assigned. That
         // lets callers call equalsIgnoreCase directly.
-        if (this.wifiManager.isWifiEnabled()) {
+        if (this.wifiManager != null && this.wifiManager.isWifiEnabled()) {
             WifiInfo info = wifiManager.getConnectionInfo();
 
             if (info != null) {
                 String ssid = info.getSSID();
-                if (ssid != null && info.getIpAddress() > 0) {
+                if (ssid != null && info.getIpAddress() != 0) {
                     return ssid;
                 }
             }
