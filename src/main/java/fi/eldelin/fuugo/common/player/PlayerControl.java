@@ -158,6 +158,10 @@ public final class PlayerControl
 	 */
 	public static void seekToPercent(int percent)
 	{
+		if (adapter == null)
+		{
+			return;
+		}
 		int newPosition = adapter.getDuration() * percent / 100;
 		adapter.seekTo(newPosition);
 	}
@@ -313,7 +317,7 @@ public final class PlayerControl
 			{
 				item.setEndOffset(adapter.getDuration());				
 				item.setPosition(adapter.getPosition());
-				item.setStartOffset(adapter.getSessionId());				
+				item.setStartOffset(adapter.getPosition());				
 			}
 			else
 			{
@@ -571,7 +575,7 @@ public final class PlayerControl
 			throw new IllegalStateException("PlayerControl not started! Call start() first");
 		}
 		
-		if (stopping)
+		if (stopping || adapter == null)
 		{
 			return;
 		}		
@@ -586,7 +590,7 @@ public final class PlayerControl
 			throw new IllegalStateException("PlayerControl not started! Call start() first");
 		}
 		
-		if (stopping)
+		if (stopping || adapter == null)
 		{
 			return;
 		}
@@ -599,6 +603,10 @@ public final class PlayerControl
 	 */
 	public final void seekBy(int seconds)
 	{
+		if (adapter == null)
+		{
+			return;
+		}
 		sendNotification("fi.eldelin.fuugo.player.SeekStarted");
 		adapter.seekTo(adapter.getPosition() + seconds * 1000);
 	}
