@@ -29,11 +29,12 @@ final class AccountForwarder extends AccountManagerListener {
 	public final void authorizeClient(final boolean result, String info) {
 		
 		final String dbgMsg = "authorizeClient() success=" + result;
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
 			// Authorization, login and logout are the only results forwarded. Password change and
 			// account creation or deletion end in this class.
-			SocialMediaPluginControl.forwardAccountMessage((SocialMediaPluginControl)owner.get(), result, info);
+			SocialMediaPluginControl.forwardAccountMessage(control, result, info);
 			
 		}
 		
@@ -85,9 +86,10 @@ final class AccountForwarder extends AccountManagerListener {
 	public final void loginFinished(final boolean result, final AccountSession sessionInfo) {
 		
 		final String dbgMsg = "loginFinished() success=" + result;
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
-			SocialMediaPluginControl.forwardUserLoggedIn((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			SocialMediaPluginControl.forwardUserLoggedIn(control, result, sessionInfo);
 			
 		}
 		
@@ -102,9 +104,10 @@ final class AccountForwarder extends AccountManagerListener {
 	public final void logoutFinished(final boolean result, final AccountSession sessionInfo) {
 		
 		final String dbgMsg = "logoutFinished() success=" + result;
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
-			SocialMediaPluginControl.forwardSessionChanged((SocialMediaPluginControl)owner.get(), result, sessionInfo);
+			SocialMediaPluginControl.forwardSessionChanged(control, result, sessionInfo);
 			
 		}
 		
