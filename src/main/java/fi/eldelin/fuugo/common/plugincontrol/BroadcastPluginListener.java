@@ -74,6 +74,11 @@ final class BroadcastPluginListener extends PluginListener {
 					
 				}
 				
+				// nothing to notify without a discovery mediator
+				if (mediator == null) {
+					return;
+				}
+
 				// are we done?
 				if (done) {
 
