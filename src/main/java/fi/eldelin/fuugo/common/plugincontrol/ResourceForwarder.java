@@ -29,9 +29,10 @@ final class ResourceForwarder extends ResourceListener {
 	@Override
 	public final void notifyResourceLoaded(int requestId, Resource res, boolean status) {
 
-		if (owner != null) {
+		ResourceMediator mediator = (owner != null) ? (ResourceMediator)owner.get() : null;
+		if (mediator != null) {
 
-			ResourceMediator.notifyResourceLoaded((ResourceMediator)owner.get(), requestId, res, status);
+			ResourceMediator.notifyResourceLoaded(mediator, requestId, res, status);
 
 		}
 	
@@ -45,9 +46,10 @@ final class ResourceForwarder extends ResourceListener {
 	@Override
 	public final void notifyResourceProgress(int requestId, Resource resource, int bytesTransferred, int chunkSize, int totalSize) {
 
-		if (owner != null) {
+		ResourceMediator mediator = (owner != null) ? (ResourceMediator)owner.get() : null;
+		if (mediator != null) {
 
-			ResourceMediator.notifyResourceEvent((ResourceMediator)owner.get(), requestId, resource, bytesTransferred, chunkSize, totalSize);
+			ResourceMediator.notifyResourceEvent(mediator, requestId, resource, bytesTransferred, chunkSize, totalSize);
 			
 		}
 		
