@@ -177,7 +177,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 
 
 	/**
-	 * Only SOCIAL_MEDIA yields a mediator. Any other capability gives null.
+	 * SOCIAL_MEDIA and CONNECTIVITY yield a mediator. Any other capability gives null.
 	 */
 	public final PluginCapabilityMediator getMediator(PluginControl$PluginCapability capability) 
 	{
@@ -186,6 +186,7 @@ final class SocialMediaPluginControl implements SocialControl,MediatorOwner,Medi
 		for (Iterator it= mediators.iterator() ; (!done) && it.hasNext() ; ) {
 			mediator= (PluginCapabilityMediator)it.next();
 			if (   (mediator instanceof RecommendationMediator && capability==PluginControl$PluginCapability.SOCIAL_MEDIA)
+				|| (mediator instanceof StateMediator && capability==PluginControl$PluginCapability.CONNECTIVITY)
 				) 
 			{
 				done= true;
