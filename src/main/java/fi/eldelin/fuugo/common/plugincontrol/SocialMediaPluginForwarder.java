@@ -33,9 +33,10 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 	@Override
 	public final void notifyMessagesReceived(final Plugin plugin, final VectorMessage messages) {
 		
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
-			SocialMediaPluginControl.forwardMessages((SocialMediaPluginControl)owner.get(), plugin, messages);
+			SocialMediaPluginControl.forwardMessages(control, plugin, messages);
 			
 		}
 	
