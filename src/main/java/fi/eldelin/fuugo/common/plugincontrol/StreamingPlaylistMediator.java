@@ -140,6 +140,9 @@ public final class StreamingPlaylistMediator extends PluginCapabilityMediator {
 		boolean complete = false;
 		if (!loading) {
 			if (content instanceof Playlist) {
+				if (playlist != null) {
+					playlist.removeListener(listener);
+				}
 				playlist = (Playlist) content;				
 				// The listener is attached before any notify or loadMore call below.
 				playlist.addListener(listener, "StreamingPlaylistMediator: " + this);
