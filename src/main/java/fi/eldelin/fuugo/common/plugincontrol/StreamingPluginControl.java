@@ -235,7 +235,8 @@ final class StreamingPluginControl implements PluginHost,SearchControl,MediatorO
 		for (Iterator it= mediators.iterator() ; it.hasNext() ; ) 
 		{
 			mediator= (PluginCapabilityMediator)it.next();
-			if (mediator instanceof ResourceMediator && capability==PluginControl$PluginCapability.RESOURCE_DOWNLOAD)
+			if ((mediator instanceof ResourceMediator && capability==PluginControl$PluginCapability.RESOURCE_DOWNLOAD)
+					|| (mediator instanceof StateMediator && capability==PluginControl$PluginCapability.CONNECTIVITY))
 			{
 				return true;
 			}
