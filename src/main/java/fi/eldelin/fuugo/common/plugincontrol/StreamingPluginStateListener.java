@@ -20,9 +20,9 @@ final class StreamingPluginStateListener extends StreamingPluginListener {
 	}
 	public final void pluginStateChanged(Plugin plugin, Plugin$PluginState oldState, Plugin$PluginState newState) 
 	{
-		if (owner.get() != null) 
+		StreamingPluginControl masterControl= (StreamingPluginControl)owner.get();
+		if (masterControl != null) 
 		{
-			StreamingPluginControl masterControl= (StreamingPluginControl)owner.get();
 			// The mediator found below is never null, because initMediators always adds a
 			// StateMediator first.
 			if (plugin.getId().equals(masterControl.plugin.getId())) {
