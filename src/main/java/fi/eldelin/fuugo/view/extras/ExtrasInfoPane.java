@@ -368,15 +368,15 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 		}
 		
 		if(centerEnabled == false) {
-			// The right button moves into the centre slot and the centre button into the right
-			// slot, hidden.
+			// The right button moves into the centre slot (the left slot when the left button is
+			// disabled) and the centre button into the right slot, hidden.
 			controlBar.container.removeView(controlBar.centerButton);
 			controlBar.container.removeView(controlBar.rightButton);
 			
-			controlBar.container.addView(controlBar.rightButton, controlBar.centerIndex);
+			controlBar.container.addView(controlBar.rightButton, leftEnabled ? controlBar.centerIndex : controlBar.leftIndex);
 			controlBar.container.addView(controlBar.centerButton, controlBar.rightIndex);
 			
-			controlBar.leftButton.setVisibility(View.VISIBLE);
+			controlBar.leftButton.setVisibility(leftEnabled ? View.VISIBLE : View.INVISIBLE);
 			controlBar.centerButton.setVisibility(View.INVISIBLE);
 			controlBar.rightButton.setVisibility(View.VISIBLE);
 		} else {
@@ -392,8 +392,8 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 		}
 		
 		
-		/* If they're all present, put them back in their original slots. */
-		if(leftEnabled && centerEnabled && rightEnabled) {
+		/* If left and centre are present, put them back in their original slots. */
+		if(leftEnabled && centerEnabled) {
 			// Removing all three first lets addView at the stored indices restore the original
 			// order.
 			controlBar.container.removeView(controlBar.leftButton);
@@ -406,7 +406,7 @@ final class ExtrasInfoPane extends ScrollView implements ExtrasPane {
 			
 			controlBar.leftButton.setVisibility(View.VISIBLE);
 			controlBar.centerButton.setVisibility(View.VISIBLE);
-			controlBar.rightButton.setVisibility(View.VISIBLE);
+			controlBar.rightButton.setVisibility(rightEnabled ? View.VISIBLE : View.INVISIBLE);
 		}
 		
 		setInfoVisible(true);
