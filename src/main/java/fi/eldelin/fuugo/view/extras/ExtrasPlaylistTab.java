@@ -297,8 +297,12 @@ public final class ExtrasPlaylistTab extends   LinearLayout
     			}
     		}
     		if (tracked == false) {
-    			Clip first = clips.get(0);
-    			selectClip2(playlist, first);
+    			Clip first = (clips.size() > 0) ? clips.get(0) : null;
+    			if (first != null) {
+    				selectClip2(playlist, first);
+    			} else {
+    				clearSelection();
+    			}
     			if (first != null) { 
 					String severity = "updateSelection() - previously selected Clip was lost. Automatically select new: " + first.getTitle();
 					scrollToClip2(first);
