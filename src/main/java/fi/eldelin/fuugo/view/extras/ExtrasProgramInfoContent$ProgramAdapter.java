@@ -91,6 +91,7 @@ public class ExtrasProgramInfoContent$ProgramAdapter extends BaseAdapter {
 		Program vProgram = null;
 		if (position >= this.items.size()) {
 			String msg = "getTag("+position+") -> out of bounds; vProgram = " + this.items.size();
+			return convertView;
 		} else {
 			vProgram = this.items.get(position);
 		}
@@ -165,7 +166,7 @@ public class ExtrasProgramInfoContent$ProgramAdapter extends BaseAdapter {
 				java.util.Date startTime = AxelDateUtil.parseIsoDate(vProgram.getStartTime());
 				// A reminder whose start time is not after now is switched off on the Program
 				// itself, so binding a row changes model state.
-				if (startTime.after(currentTime)) {
+				if (startTime == null || startTime.after(currentTime)) {
 					if (iconView != null) {
 						iconView.setVisibility(View.VISIBLE);
 						iconView.setImageResource(R.drawable.bull_reminder_list);
@@ -187,6 +188,9 @@ public class ExtrasProgramInfoContent$ProgramAdapter extends BaseAdapter {
 					}
 					if (itemLayout !=null ) {
 						itemLayout.setBackgroundColor(Color.parseColor("#00000000"));
+					}
+					if (badgeView != null) {
+						badgeView.setText("");
 					}
 				}
 			}
