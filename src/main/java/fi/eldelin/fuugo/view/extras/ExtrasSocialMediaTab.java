@@ -168,7 +168,7 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
     @Override
     public void refreshSelectedClip()
     {
-        if (selectedContent != null)
+        if (selectedContent != null && mediator != null)
         {
             VectorRecommender recommenders = mediator.fetchRecommendations(selectedContent);
             displayRecommendations(recommenders);
@@ -205,8 +205,8 @@ public final class ExtrasSocialMediaTab extends LinearLayout implements ExtrasVi
         remainder = remainder / numColumns;
         columnWidth += remainder;
 
-        // The layout width is the unwidened unit width times the column count.
-        LayoutParams params = new LayoutParams(AxelMeasureTool.getDefaultUnitWidth2() * numColumns, LayoutParams.FILL_PARENT);
+        // The layout width is the adjusted column width times the column count.
+        LayoutParams params = new LayoutParams(columnWidth * numColumns, LayoutParams.FILL_PARENT);
 
         GridView pgGrid = ((GridView) findViewById(R.id.social_media_recommenders_gridview));
         pgGrid.setLayoutParams(params);
