@@ -37,6 +37,7 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 	private AvContent parentContent = null;
 	private AvContent content = null;
 	private RecommendationMediator recommendationMediator = null;
+	private Vector recommendationMediators = new Vector();
 	private ExtrasViewTab pendingTab = null;
 	/**
 	 * Handed to each tab as it becomes selected, in selectTab().
@@ -244,12 +245,13 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
         	{
         		PluginCapabilityMediator currentMediator = (PluginCapabilityMediator)iterator2.next();
         		// Only the first RecommendationMediator of each plugin is registered. With several
-        		// plugins the field ends up holding the last one found, and destroy() unregisters
-        		// that one.
+        		// plugins the field ends up holding the last one found; every registered one is
+        		// kept in recommendationMediators, and destroy() unregisters them all.
         		if( currentMediator instanceof RecommendationMediator )
         		{
         			recommendationMediator = (RecommendationMediator)currentMediator;
         			recommendationMediator.addSocialMediaListener(this);
+        			recommendationMediators.add( recommendationMediator );
         			break;
         		}
         	}
@@ -364,16 +366,17 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 	}
 
 	/**
-	 * Unregisters from the recommendation mediator and PreferenceManager, undoing what
+	 * Unregisters from the recommendation mediators and PreferenceManager, undoing what
 	 * onPluginsLoaded() added.
 	 */
 	public final void destroy() {
 		
-		if( recommendationMediator != null )
+		for ( Iterator iterator = recommendationMediators.iterator(); iterator.hasNext(); )
 		{
-			recommendationMediator.removeSocialMediaListener(this);
-			recommendationMediator = null;
+			((RecommendationMediator)iterator.next()).removeSocialMediaListener(this);
 		}
+		recommendationMediators.clear();
+		recommendationMediator = null;
 		
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
