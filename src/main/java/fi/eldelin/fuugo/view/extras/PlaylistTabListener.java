@@ -51,7 +51,7 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	public final void onPlaylistRemoved(Playlist playlist)
 	{
 		String message = "playlistUpdateFailed() - " + playlist.getTitle();
-		if( tabRef != null )
+		if( tabRef != null && tabRef.get() != null )
 			((ExtrasPlaylistTab)tabRef.get()).showUpdateError();
 		
 	}
@@ -117,7 +117,7 @@ final class PlaylistTabListener implements PlaylistUpdateListener, ExtrasViewTab
 	@Override
 	public final void onPlaylistUpdated(Playlist activeFilter) {
 		
-		if( tabRef != null )
+		if( tabRef != null && tabRef.get() != null )
 		{
 			((ExtrasPlaylistTab)tabRef.get()).postHandlerMessage3();
 			((ExtrasPlaylistTab)tabRef.get()).onPlaylistUpdated( activeFilter, currentClip );
