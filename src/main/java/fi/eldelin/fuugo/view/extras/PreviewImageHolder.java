@@ -261,13 +261,14 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
     String recStr = null;
 
     if (clip != null) {
-      // Only a positive count is written. Visibility of the text is not changed here.
+      // Only a positive count is written and shown.
       if ((recCount = clip.getRecommendationsCount()) > 0) {
         recStr = String.valueOf(recCount);
 
         recommendationsText.setCompoundDrawablesWithIntrinsicBounds(0, 0,
             R.drawable.rec_bubble, 0);
         recommendationsText.setText(recStr);
+        recommendationsText.setVisibility(View.VISIBLE);
       }
     }
 
