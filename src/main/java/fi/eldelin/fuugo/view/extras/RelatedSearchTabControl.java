@@ -35,8 +35,9 @@ final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSear
 	
 	@Override
 	public void onSearchUpdated() {
-		if(tabRef != null)
-			((ExtrasPlaylistTab)tabRef.get()).showInfoToast();
+		ExtrasPlaylistTab tab = tabRef != null ? (ExtrasPlaylistTab)tabRef.get() : null;
+		if(tab != null)
+			tab.showInfoToast();
 		// Set even when no tab is attached; onSearchResultsLoaded clears it.
 		isLoading = true;
 	}
@@ -45,32 +46,36 @@ final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSear
 	public void select(AvContent oldClip, AvContent newClip) {
 		if(tabRef == null || relatedMediator == null)
 			return;
+		ExtrasPlaylistTab tab = (ExtrasPlaylistTab)tabRef.get();
 		if(newClip != null) {
 			// After the first load, and while no load is running, a clip change only refreshes the
 			// tab.
 			if(!isFirstLoad && !isLoading) {
-				((ExtrasPlaylistTab)tabRef.get()).refreshCurrentPlaylist();
+				if(tab != null)
+					tab.refreshCurrentPlaylist();
 			} else {
 				// load reports whether results came at once. Only a deferred load shows the
 				// loading state and ends the first-load phase.
 				boolean isImmediateLoad = relatedMediator.load(newClip, label);
 				if(!isImmediateLoad) {
-					((ExtrasPlaylistTab)tabRef.get()).clearInfoPane();
+					if(tab != null)
+						tab.clearInfoPane();
 					isFirstLoad = false;
 				}
 			}
-		} else
-			((ExtrasPlaylistTab)tabRef.get()).stop();
+		} else if(tab != null)
+			tab.stop();
 	}
 
 	@Override
 	public void onSearchResultsLoaded(Playlist relatedClips) {
 		// The results replace the tab's playlist before the tab is notified and its clip list is
 		// redrawn.
-		if(tabRef != null) {
-			((ExtrasPlaylistTab)tabRef.get()).playlist = relatedClips;
-			((ExtrasPlaylistTab)tabRef.get()).onPlaylistUpdated(relatedClips, null);
-			((ExtrasPlaylistTab)tabRef.get()).postHandlerMessage3();
+		ExtrasPlaylistTab tab = tabRef != null ? (ExtrasPlaylistTab)tabRef.get() : null;
+		if(tab != null) {
+			tab.playlist = relatedClips;
+			tab.onPlaylistUpdated(relatedClips, null);
+			tab.postHandlerMessage3();
 		}
 		isLoading = false;
 	}
@@ -80,10 +85,11 @@ final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSear
 	public void addPluginCapability(PluginCapabilityMediator m) {
 		// setTab must have been called first. Mediators other than state and related-search ones
 		// are ignored.
-		if(tabRef.get() == null)
+		ExtrasPlaylistTab tab = (ExtrasPlaylistTab)tabRef.get();
+		if(tab == null)
 			return;
 		if(m instanceof StateMediator) {
-			((ExtrasPlaylistTab)tabRef.get()).addStateMediator((StateMediator)m);
+			tab.addStateMediator((StateMediator)m);
 		} else if(m instanceof RelatedSearchMediator)
 			relatedMediator = ((RelatedSearchMediator)m);
 	}
@@ -100,8 +106,9 @@ final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSear
 	public void onStateChanged(Vector mediators, boolean hasSpecialListener) {
 		// Reports a change only when the related mediator is in the list and no special listener
 		// is set.
-		if(tabRef != null && !hasSpecialListener && mediators.contains(relatedMediator))
-			((ExtrasPlaylistTab)tabRef.get()).showPopup();
+		ExtrasPlaylistTab tab = tabRef != null ? (ExtrasPlaylistTab)tabRef.get() : null;
+		if(tab != null && !hasSpecialListener && mediators.contains(relatedMediator))
+			tab.showPopup();
 	}
 
 	@Override
@@ -116,15 +123,17 @@ final class RelatedSearchTabControl implements RelatedSearchMediator$RelatedSear
 		if(relatedMediator != null) {
 			relatedMediator.removeUpdateListener(this);
 		}
-		if(tabRef != null)
-			((ExtrasPlaylistTab)tabRef.get()).dismissPopup(false);
+		ExtrasPlaylistTab tab = tabRef != null ? (ExtrasPlaylistTab)tabRef.get() : null;
+		if(tab != null)
+			tab.dismissPopup(false);
 	}
 	
 	@Override
 	public void afterPause() {
-		if(tabRef != null) {
-			((ExtrasPlaylistTab)tabRef.get()).dismissPopup(false);
-			((ExtrasPlaylistTab)tabRef.get()).cancelPendingMessages();
+		ExtrasPlaylistTab tab = tabRef != null ? (ExtrasPlaylistTab)tabRef.get() : null;
+		if(tab != null) {
+			tab.dismissPopup(false);
+			tab.cancelPendingMessages();
 		}
 	}
 	
