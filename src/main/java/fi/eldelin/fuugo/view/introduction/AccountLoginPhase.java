@@ -153,6 +153,7 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 	@Override
 	public void release() {
 		listener = null;
+		stopAll();
 		webView.destroy();
 	}
 	
@@ -195,8 +196,9 @@ final class AccountLoginPhase implements RecommendationMediator$SocialMediaIniti
 			// "invalid".
 			if (webView.getUrl() == null && !mediator.getLoginName().equals("invalid")) {
 				onSocialMediaLoginCompleted(mediator, mediator.getLoginName());
-			} else if (!webView.getUrl().equals(mediator.getLoginName())) {
+			} else if (!mediator.getLoginName().equals(webView.getUrl())) {
 				// urls not matching, restart the login
+				mediator.addSocialMediaListener(AccountLoginPhase.this);
 				mediator.login();
 				return true;
 			}
