@@ -90,6 +90,7 @@ public class FlagAdapter2 extends BaseAdapter {
 				((FlagView2)view).findViews();
 				((FlagView2)view).setData();
 			} else {
+				((FlagView2)view).setIndex(idx);
 				((FlagView2)view).setData();
 			}
 		}
