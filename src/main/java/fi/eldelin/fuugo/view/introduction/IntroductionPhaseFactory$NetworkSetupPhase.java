@@ -434,9 +434,9 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
 	                - currentPage.getPaddingRight() 
 	                - 20;
 	    	
-	    	// A zero width or size would mean dividing by zero or a zero-size image, so the layout
-	    	// is left as is.
-	    	if (imageWidth != 0 && size != 0) {
+	    	// A zero or negative width or size would mean dividing by zero or a wrong image size,
+	    	// so the layout is left as is.
+	    	if (imageWidth > 0 && size > 0) {
 		        // Multiplying before dividing keeps integer precision.
 		        int height = imageHeight * size / imageWidth;
 		        image.setLayoutParams(new LinearLayout.LayoutParams(size, height));
@@ -504,7 +504,8 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
 		    	
 		    	WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE); 
 		    	List<WifiConfiguration> existingConfigs = wifiManager.getConfiguredNetworks(); 
-		    	for (WifiConfiguration cfg : existingConfigs) { 
+		    	for (WifiConfiguration cfg : existingConfigs != null ? existingConfigs
+		    			: new ArrayList<WifiConfiguration>()) { 
 		    			String ssid = cfg.SSID; 
 		    			// Saved SSIDs are wrapped in double quotes, e.g. "Home" with quotes
 		    			// becomes Home, so they can be compared with the plain ssid ignoring case.
