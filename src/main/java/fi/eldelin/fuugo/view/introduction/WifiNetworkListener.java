@@ -46,7 +46,7 @@ final class WifiNetworkListener extends WifiReceiverControlListener
     // point enables it again.
     if (pendingNetworkId != -1)
     {
-      final WifiManager wifiManager = (WifiManager) App.getCurrentActivity().getSystemService(
+      final WifiManager wifiManager = (WifiManager) App.getContext().getSystemService(
           Context.WIFI_SERVICE);
 
       // Passing true also disables the other configured networks.
