@@ -88,8 +88,9 @@ public class HomeFeatureLayout extends HorizontalScrollView {
         }
 
         // When the view has a predecessor, the offset is recomputed up to that predecessor so it
-        // sits at the left edge. For example, with tiles 300, 300 and 300 wide and the third one
-        // given, the offset becomes 300, not 600. An index of 0 or -1 keeps the first sum.
+        // sits at the left edge, counting the separator after each tile. For example, with tiles
+        // 300, 300 and 300 wide and the third one given, the offset becomes 300 plus one separator
+        // width. An index of 0 or -1 keeps the first sum.
         int index = views.indexOf(view);
         if (index > 0) {
             View previousView = (View) views.get(index - 1);
@@ -99,7 +100,7 @@ public class HomeFeatureLayout extends HorizontalScrollView {
                 if (v == previousView) {
                     break;
                 }
-                w += v.getMeasuredWidth();
+                w += v.getMeasuredWidth() + 2 * AxelMeasureTool.baseWidth / 100;
             }
         }
         scrollPosition = w;
