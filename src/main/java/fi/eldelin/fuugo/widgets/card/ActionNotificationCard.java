@@ -1,6 +1,7 @@
 package fi.eldelin.fuugo.widgets.card;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -67,6 +68,7 @@ public class ActionNotificationCard extends BaseCard {
                     } catch (Exception e1) {
                         String errorStr = "ActionNotificationCard1: popupWindow."
                                 + "showAtLocation() error: " + e1;
+                        Log.e("ActionNotificationCard", errorStr, e1);
                     }
                     // Static and shared by all cards. Recorded even when showing failed.
                     posX = x;
@@ -82,6 +84,7 @@ public class ActionNotificationCard extends BaseCard {
                         } catch (Exception e1) {
                             String errorStr = "ActionNotificationCard2: popupWindow."
                                     + "showAtLocation() error: " + e1;
+                            Log.e("ActionNotificationCard", errorStr, e1);
                         }
                     }
                 }
