@@ -1,6 +1,7 @@
 package fi.eldelin.fuugo.widgets.card;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -72,12 +73,13 @@ public class ErrorNotificationCard extends BaseCard {
                 
         if (x != 0) {
         	try {
-        		// Any exception from showing the popup is caught, so construction still completes
-        		// and posX/posY are still recorded.
+        		// Any exception from showing the popup is caught and logged, and posX/posY are
+        		// then left unrecorded.
         		popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY , x, y);
         	} catch (Exception e) {
         		String message = "ErrorNotificationCard1: popupWindow.showAtLocation() error: " + e;
-        		
+        		Log.e("ErrorNotificationCard", message, e);
+        		return;
         	}
         	
         	// Only an explicit position is stored; the fallback branch leaves posX/posY unchanged.
