@@ -2,6 +2,7 @@ package fi.eldelin.fuugo.widgets.card;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -135,7 +136,7 @@ public class MenuCard extends BaseCard {
         		popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY , x, y);
         	} catch (Exception e) {
         		String message = "MenuCard1: popupWindow.showAtLocation() error: " + e;
-        		
+        		Log.e("MenuCard", message, e);
         	}
         	posX = x;
         	posY = y;
