@@ -44,7 +44,8 @@ final class MenuCardProgramClickListener implements View.OnClickListener
 		{
 			// Programs are compared by object id. Anything other than the service's current
 			// program switches back to menu.currentProgram.
-			if (currentProgram.getObjectId() == currentService.getCurrentProgram().getObjectId())
+			if (currentService.getCurrentProgram() != null
+					&& currentProgram.getObjectId() == currentService.getCurrentProgram().getObjectId())
 			{
 				this.menu.selectedProgram = this.menu.nextProgram;
 				this.button.setText(R.string.menucard_next_program);
