@@ -257,6 +257,7 @@ public class MenuCardTop extends LinearLayout {
 	 */
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 		// Nulling the timer lets a later setTimeProgressBar start fresh.
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
