@@ -116,8 +116,8 @@ public class SocialMediaCard$SomeAdapter extends BaseAdapter
 
 		Plugin thisPlugin = (Plugin) plugins.get(position);
 
-		// A recycled view keeps the icon and user name of its previous position when the id
-		// matches neither plugin or the user name is empty.
+		// A recycled view has its icon and user name cleared when the id matches neither
+		// plugin or the user name is empty.
 		if (thisPlugin.getId().equals("fi.eldelin.twitterplugin"))
 		{
 			icon.setImageResource(R.drawable.twitter_small);
@@ -125,6 +125,10 @@ public class SocialMediaCard$SomeAdapter extends BaseAdapter
 		else if (thisPlugin.getId().equals("fi.eldelin.facebookplugin"))
 		{
 			icon.setImageResource(R.drawable.facebook_small);
+		}
+		else
+		{
+			icon.setImageDrawable(null);
 		}
 
 		TextView useridText = (TextView) entryView.findViewById(R.id.popup_social_plugin_item_text2);
@@ -143,6 +147,10 @@ public class SocialMediaCard$SomeAdapter extends BaseAdapter
 		if (!userId.equals("")) 
 		{
 			useridText.setText(userId);
+		}
+		else
+		{
+			useridText.setText("");
 		}
 
 		entryView.setOnClickListener(new SocialMediaAdapterItemClickListener(this, position));
