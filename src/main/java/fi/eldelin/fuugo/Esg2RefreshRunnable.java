@@ -43,7 +43,7 @@ final class Esg2RefreshRunnable implements Runnable
 					{
 						Program newProgram = old.getService().getCurrentProgram();
 
-						if (old.getObjectId() != newProgram.getObjectId())
+						if (newProgram != null && old.getObjectId() != newProgram.getObjectId())
 						{
 							Esg2View.currentPrograms.set(u, newProgram);
 							updated++;

@@ -51,7 +51,8 @@ public class ReminderStorage {
         Date showTime = calendar.getTime();
         for(int i=0; i<reminders.size(); i++) {
             String log = " " + ((Program)reminders.get(i)).getName();
-            if(showTime.after(AxelDateUtil.parseIsoDate(((Program)reminders.get(i)).getStartTime()))){
+            Date start = AxelDateUtil.parseIsoDate(((Program)reminders.get(i)).getStartTime());
+            if(start != null && showTime.after(start)){
                 shownProgram = ((Program)reminders.get(i));
                 Intent reminderIntent = new Intent("fi.eldelin.fuugo.SHOW_REMINDER_CARD");
                 App.getContext().sendBroadcast(reminderIntent);
