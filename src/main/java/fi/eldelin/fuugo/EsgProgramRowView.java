@@ -360,6 +360,10 @@ public class EsgProgramRowView extends FrameLayout {
 						// "#00000000" is fully transparent, which removes the highlight.
 						pholder.topLayout.setBackgroundColor(Color.parseColor("#00000000"));
 					}
+					
+					if(pholder.detailView != null) {
+						pholder.detailView.setText("");
+					}
 				}
 			} 
 			else if(numberOfRecommendations > 0) {
