@@ -14,7 +14,7 @@ final class WifiConnectionWaiter implements Runnable {
 
 	@Override
 	public final void run() {
-		WifiManager wm = (WifiManager) App.getCurrentActivity().getSystemService(Context.WIFI_SERVICE);
+		WifiManager wm = (WifiManager) App.getContext().getSystemService(Context.WIFI_SERVICE);
 		if (wm.getConnectionInfo() == null) {
 			// Retries every second (1000 ms) until Wi-Fi reports connection info with a non-zero
 			// address.

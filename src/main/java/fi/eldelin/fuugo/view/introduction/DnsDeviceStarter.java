@@ -22,7 +22,7 @@ final class DnsDeviceStarter implements Runnable {
 	@Override
 	public final void run() {
 		final IntroductionPhaseFactory$NetworkSetupPhase phase = IntroductionPhaseFactory$NetworkSetupPhase.currentInstance;
-		WifiInfo i = ((WifiManager) App.getCurrentActivity().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+		WifiInfo i = ((WifiManager) App.getContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
 		if (i == null || i.getSSID() == null || !i.getSSID().equals("\"" + phase.ssid + "\"") || i.getIpAddress() == 0) {
 			phase.handler.postDelayed(this, 1000);
 			return;
