@@ -342,6 +342,7 @@ public class ApplicationUpdater {
             httpConn.setRequestProperty("Range", "bytes=" + offset + "-");
             httpConn.connect();
             if ((httpConn.getResponseCode() / 100) != 2) {
+                httpConn.disconnect();
                 throw new AppException("HTTP GET request failed: " + urlStr + " response code=" + httpConn.getResponseCode());
             }
             return httpConn;
