@@ -213,7 +213,8 @@ public class InfraActivity extends Activity {
 		// listNetworks() have contentLayout to work with.
 		networkCallback = new InfraWifiListener(this);
 		wifiControl = BroadcastHandler.getInstance().openWifiControl(networkCallback);
-		wifiControl.listNetworks();
+		if (wifiControl != null)
+			wifiControl.listNetworks();
 	}
 
 	@Override

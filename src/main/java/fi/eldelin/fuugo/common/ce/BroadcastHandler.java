@@ -401,7 +401,7 @@ public class BroadcastHandler extends ConnectivityHandler {
 			return null;			
 		}
 		
-		if (serviceIndex == 0) {
+		if (serviceIndex == 0 || serviceIndex > services.size()) {
 			// float when user goes past the first one
 			serviceIndex = (int)services.size()-1;
 			if (serviceIndex < 0) {
