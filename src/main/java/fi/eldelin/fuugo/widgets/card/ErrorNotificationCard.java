@@ -98,6 +98,7 @@ public class ErrorNotificationCard extends BaseCard {
             		
             	} catch (Exception e) {
             		String message = "ErrorNotificationCard2: popupWindow.showAtLocation() error: " + e;
+            		Log.e("ErrorNotificationCard", message, e);
     			}
             }
         }// END ELSE

@@ -151,6 +151,7 @@ public class MenuCard extends BaseCard {
             		popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY , x, y);
             	} catch (Exception e) {
             		String message = "MenuCard2: popupWindow.showAtLocation() error: " + e;
+            		Log.e("MenuCard", message, e);
             	}
             }
         }// END ELSE
