@@ -54,9 +54,9 @@ final class BroadcastPluginListener extends PluginListener {
 	@Override
 	public final void notifyDiscover(Plugin plugger, boolean done, boolean finnished, long numOfServicesFound, long numOfServiceProviderFound, long numOfContentsFound, VectorStr supportedExtensions) {
 
-		if (owner.get() != null) {
+		final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
+		if (control != null) {
 			
-			final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
 
 			// is for us?
 			if (plugger.getId().equals(control.plugin.getId())) {
@@ -177,9 +177,9 @@ final class BroadcastPluginListener extends PluginListener {
 		// The owner is re-read for every element. A service already in the list, compared by
 		// equals, is not added again, so the list only grows.
 		for (int i = 0; i < services.size(); i++) {
-			if (owner.get() != null) {
+			final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
+			if (control != null) {
 				
-				final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
 				final Service service = services.get(i);
 				
 				// is for us?
@@ -212,9 +212,9 @@ final class BroadcastPluginListener extends PluginListener {
 	@Override
 	public final void pluginStateChanged(Plugin plugger, Plugin$PluginState oldState, Plugin$PluginState newState) {
 
-		if (owner.get() != null) {
+		final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
+		if (control != null) {
 			
-			final BroadcastPluginControl control = (BroadcastPluginControl)owner.get();
 
 			// is for us?
 			if (plugger.getId().equals(control.plugin.getId())) {

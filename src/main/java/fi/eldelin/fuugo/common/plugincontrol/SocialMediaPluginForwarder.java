@@ -50,9 +50,10 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 	@Override
 	public final void notifyRecommendationsFetched(final Plugin plugin, final VectorRecommender recommendations) {
 
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
-			SocialMediaPluginControl.forwardRecommenders((SocialMediaPluginControl)owner.get(), plugin, recommendations);
+			SocialMediaPluginControl.forwardRecommenders(control, plugin, recommendations);
 			
 		}
 		
@@ -66,10 +67,11 @@ final class SocialMediaPluginForwarder extends SocialMediaPluginListener {
 	@Override
 	public final void pluginStateChanged(final Plugin plugin, final Plugin$PluginState oldState, final Plugin$PluginState newState) {
 
-		if (owner.get() != null) {
+		final SocialMediaPluginControl control = (SocialMediaPluginControl)owner.get();
+		if (control != null) {
 			
 			// Only the new state is forwarded; oldState is not passed on.
-			SocialMediaPluginControl.forwardStateChange((SocialMediaPluginControl)owner.get(), plugin, newState);
+			SocialMediaPluginControl.forwardStateChange(control, plugin, newState);
 			
 		}
 		
