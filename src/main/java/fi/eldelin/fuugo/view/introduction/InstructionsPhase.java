@@ -148,7 +148,7 @@ final class InstructionsPhase implements ImageLoaderListener, IntroductionPhaseF
 		if (drawable != null) {
 			image.setVisibility(View.VISIBLE);
 			int size = currentPage.getWidth() - currentPage.getPaddingLeft() - currentPage.getPaddingRight() - 20;
-			if (drawable.getIntrinsicWidth() != 0 && size != 0) {
+			if (drawable.getIntrinsicWidth() > 0 && size > 0) {
 				image.setLayoutParams(new LinearLayout.LayoutParams(size,
 						drawable.getIntrinsicHeight() * size / drawable.getIntrinsicWidth()));
 			}
