@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import fi.eldelin.fuugo.common.ce.StreamingHandler;
 import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView;
@@ -169,7 +168,7 @@ public class CViewCollectionListView extends
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final CViewAvContentView cViewAvContentView = (CViewAvContentView) inflater.inflate(R.layout.ce_cviewpagecontentview, null);
 		if (cViewAvContentView != null) {
-			cViewAvContentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			cViewAvContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			// lastIndex receives the measured height of one inflated content view, or 0 if
 			// inflation gave nothing.
 			lastIndex = cViewAvContentView.getMeasuredHeight();

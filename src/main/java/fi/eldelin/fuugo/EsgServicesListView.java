@@ -188,8 +188,8 @@ public class EsgServicesListView extends EsgMmgParentAvContentListView {
 					R.layout.esg_program_graph_cell, null);			
 		}
 		if (null != esgProgramCellView) {
-			esgProgramCellView.measure(LayoutParams.WRAP_CONTENT,
-					LayoutParams.WRAP_CONTENT);
+			esgProgramCellView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			// lastIndex becomes the measured height of one program cell, from the layout matching
 			// the view type.
 			lastIndex = esgProgramCellView.getMeasuredHeight();

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import fi.eldelin.ce.ResourceListener;
 import fi.eldelin.fuugo.common.graphic.AxelHorizontalListView;
@@ -130,7 +129,7 @@ public class MmgPlaylistsListView extends EsgMmgParentAvContentListView implemen
 				temp = (ClipView) inflater.inflate(R.layout.mmgclipitemlogo, null);
 		
 			if(temp != null){
-				temp.measure(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+				temp.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				lastIndex = temp.getMeasuredHeight();
 			} else {
 				Log.e("MmgPlaylistsListView", "mmgClipView not found");
