@@ -270,9 +270,9 @@ public class EsgView extends EsgMmgView
 	
 	public final void applyDate(Date date)
 	{
-		// Every child index is passed so that each page scrolls to the same date.
+		// Child i shows the page at the first visible position plus i; each scrolls to the date.
 		for (int i=0; i<avContentList.getChildCount(); i++)
-			((EsgServicesListView)avContentList).scrollPageToDate(date, i);
+			((EsgServicesListView)avContentList).scrollPageToDate(date, avContentList.getFirstVisiblePosition() + i);
 	}
 	
 	@Override
