@@ -41,7 +41,7 @@ public class WifiEventReceiver extends BroadcastReceiver {
 				String connectionAddress = "IP Address for connection: " + ipAddress;
 
 				// getIpAddress() is 0 while no address has been assigned.
-				if (ipAddress > 0) {
+				if (ipAddress != 0) {
 
 					String viableConnection = connection.getSSID();
 				}
