@@ -69,7 +69,8 @@ public class BroadcastOnlyWizardTest {
 		wifi.addNetwork(home);
 		WifiInfo connection = ShadowWifiInfo.newInstance();
 		shadowOf(connection).setSSID("HomeNet");
-		shadowOf(connection).setInetAddress(InetAddress.getLoopbackAddress());
+		// a last byte of 128 or more, which WifiInfo's int gives as a negative number
+		shadowOf(connection).setInetAddress(InetAddress.getByName("127.0.0.200"));
 		shadowOf(wifi).setConnectionInfo(connection);
 		JmDNS receiver = JmDNS.create(InetAddress.getLoopbackAddress(), "receiver");
 		ServiceInfo announced = ServiceInfo.create("_tivizen._tcp.local.", "Living room receiver", 4711, "");

@@ -61,7 +61,8 @@ public class InfraActivityTest {
 			int homeId = wifi.addNetwork(home);
 			WifiInfo connected = ShadowWifiInfo.newInstance();
 			shadowOf(connected).setSSID("HomeNet");
-			shadowOf(connected).setInetAddress(InetAddress.getLoopbackAddress());
+			// a last byte of 128 or more, which WifiInfo's int gives as a negative number
+			shadowOf(connected).setInetAddress(InetAddress.getByName("127.0.0.200"));
 			shadowOf(wifi).setConnectionInfo(connected);
 
 			SettingsActivity settings = SettingsActivityTest.settings();
@@ -74,6 +75,7 @@ public class InfraActivityTest {
 			assertEquals("Password for HomeNet", ((TextView) infra.contentLayout.findViewById(R.id.textView1)).getText().toString());
 			((EditText) infra.contentLayout.findViewById(R.id.editText1)).setText("secret123");
 			infra.actionButton.performClick();
+			assertEquals(View.INVISIBLE, infra.actionButton.getVisibility());
 			ListView receivers = awaitItems(infra, 20000);
 			assertTrue(shadowOf(wifi).isNetworkEnabled(homeId));
 			assertEquals("Living room receiver|", items(receivers));

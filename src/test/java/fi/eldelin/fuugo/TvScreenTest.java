@@ -155,12 +155,17 @@ public class TvScreenTest {
 	@Test
 	public void withNoChannelsTheUpdaterOpensTheTvScreenPlayingNothing() throws Exception {
 		System.setProperty("fuugo.ce.data", "src/test/resources/fi/eldelin/fuugo/no-receiver.txt");
+		Activity tv;
 		try {
-			start(MainActivity.class, false); // the updater opens the TV screen on the first channel, here none
+			tv = start(MainActivity.class, false); // the updater opens the TV screen on the first channel, here none
 		} finally {
 			broadcastOnly();
 		}
 		assertFalse(heard().contains("player.Started"));
+		// the time line's buttons, with nothing to pause or seek
+		tv.findViewById(R.id.control_play_pause).performClick();
+		tv.findViewById(R.id.control_rewind).performClick();
+		assertFalse(PlayerControl.getInstance().isPaused());
 	}
 
 	// ---- the app's start and the device's part
