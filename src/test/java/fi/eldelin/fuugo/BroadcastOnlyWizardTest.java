@@ -73,7 +73,7 @@ public class BroadcastOnlyWizardTest {
 		shadowOf(connection).setInetAddress(InetAddress.getByName("127.0.0.200"));
 		shadowOf(wifi).setConnectionInfo(connection);
 		JmDNS receiver = JmDNS.create(InetAddress.getLoopbackAddress(), "receiver");
-		ServiceInfo announced = ServiceInfo.create("_tivizen._tcp.local.", "Living room receiver", 4711, "");
+		ServiceInfo announced = ServiceInfo.create("_tivizen._tcp.local.", "Kitchen receiver", 4711, "");
 		receiver.registerService(announced);
 		try {
 			click(wizard, R.id.yes);
