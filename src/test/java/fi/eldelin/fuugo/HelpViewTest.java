@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Reading the help from the home screen (issue 11): its pages, next and previous, back. */
+/** Reading the help from the home screen: its pages, next and previous, back. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpViewTest {
 	static String title(ViewFlipper pages) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import fi.eldelin.ce.ContentEngine;
 
-/** Connecting the receiver to the home wifi from the settings (issue 11). */
+/** Connecting the receiver to the home wifi from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraActivityTest {
 	static String items(ListView list) {

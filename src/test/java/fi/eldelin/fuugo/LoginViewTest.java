@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import fi.eldelin.ce.Plugin;
 import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
 
-/** Logging in to a plugin account from the settings, and out again (issue 11). */
+/** Logging in to a plugin account from the settings, and out again. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewTest {
 	static final String TWITTER = "settings.category.twitter.title/";

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The error paths of the scan and the sign-in (issue 11), on a receiver that finds no channels and an account that
+ * The error paths of the scan and the sign-in, on a receiver that finds no channels and an account that
  * refuses. The data differs from the sample, so the tests run in a class loader of their own (a process of their
  * own on a device): the app's singletons keep the engine objects of the start they saw.
  */

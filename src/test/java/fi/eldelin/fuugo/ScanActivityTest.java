@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import fi.eldelin.fuugo.common.ce.BroadcastHandler;
 
-/** Scanning for channels from the settings (issue 11): the progress card, then the end card with the channels found. */
+/** Scanning for channels from the settings: the progress card, then the end card with the channels found. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 	/** Opens the scan from the settings and runs the main looper's tasks one at a time as they fall due, its clock keeping pace with real time, until a card ends the scan; true if the progress card showed. */

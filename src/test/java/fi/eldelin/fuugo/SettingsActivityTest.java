@@ -28,7 +28,7 @@ import fi.eldelin.ce.VectorOptionGroup;
 import fi.eldelin.fuugo.common.App;
 import fi.eldelin.fuugo.common.ce.SocialMediaHandler;
 
-/** Settings (issue 11): options from the engine, stored through it; about; the Twitter pin code. */
+/** Settings: options from the engine, stored through it; about; the Twitter pin code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 	static final String PARENTAL = "contentengine.option.parentalcontrol.description/contentengine.option.parentalcontrol.";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fi.eldelin.fuugo.common.App;
 
-/** The update check at the start (issue 11), against an update server on this machine. */
+/** The update check at the start, against an update server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdaterViewTest {
 	HttpServer server;
