@@ -80,9 +80,9 @@ public final class TimeLine extends PluginListener implements View.OnClickListen
 		
 		playPauseButton.setOnClickListener( new TimeLinePlayPauseListener(this) );
 		if (rewindButton != null)
-			rewindButton.setOnClickListener( new TimeLineForwardClickListener(this) );
+			rewindButton.setOnClickListener( new TimeLineRewindClickListener(this) );
 		if (forwardButton != null)
-			forwardButton.setOnClickListener( new TimeLineRewindClickListener(this) );
+			forwardButton.setOnClickListener( new TimeLineForwardClickListener(this) );
 		if (modeButton != null) 
 			modeButton.setOnClickListener( new TimeLineCloseClickListener(this) );
 	}

@@ -15,7 +15,7 @@ final class TimeLineRewindClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View view) {
         if (timeLine.active) {
-            PlayerControl.getInstance().seekBy(5);
+            PlayerControl.getInstance().seekBy(-5);
             // The update poll skips refreshProgress while paused, so the seek result is shown
             // here. Auto-hide is cancelled on every tap.
             if (PlayerControl.getInstance().isPaused()) {
@@ -25,6 +25,7 @@ final class TimeLineRewindClickListener implements View.OnClickListener {
                 timeLine.handler.removeCallbacks(timeLine.hideTask);
             }
         }
+        
     }
 
 }
