@@ -190,11 +190,11 @@ public class CViewAvContentAdapter extends BaseAdapter implements ImageLoaderLis
 		return view;
 	}
 
-	public void onImageLoaded(UriImageView imageView)
+	public void onImageFailed(UriImageView imageView)
 	{
 	}
 
-	public void onImageFailed(UriImageView imageView)
+	public void onImageLoaded(UriImageView imageView)
 	{
 		imageView.setImageResource(R.drawable.default_thumb);
 	}

@@ -115,13 +115,13 @@ class ClipBarImageIcon extends DownBarImageIcon implements ImageLoaderListener {
     }
 
     @Override
-    public final void onImageLoaded( UriImageView iv ) {
+    public final void onImageFailed( UriImageView iv ) {
         // The view update is posted to the handler of the thread that created the icon.
         handler.post( new ClipBarImageIconUpdater( this, iv ) );
     }
 
     @Override
-    public final void onImageFailed( UriImageView iv ) {
+    public final void onImageLoaded( UriImageView iv ) {
     }
 
     public final Clip getClip() {

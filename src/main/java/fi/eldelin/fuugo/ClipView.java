@@ -556,14 +556,14 @@ public class ClipView extends FrameLayout implements ImageLoaderListener {
 	}
 
 	@Override
-	public final void onImageLoaded(UriImageView image) {
+	public final void onImageFailed(UriImageView image) {
 		// The check runs later through the handler, on the looper of the thread that created this
 		// view, not inside the loader callback.
 		handler.post(new ClipImageCheckRunnable(this, image));
 	}
 
 	@Override
-	public final void onImageFailed(UriImageView image) {
+	public final void onImageLoaded(UriImageView image) {
 	}
 
 	/**

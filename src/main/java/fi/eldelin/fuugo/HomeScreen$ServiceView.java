@@ -30,13 +30,13 @@ public class HomeScreen$ServiceView extends LinearLayout implements ImageLoaderL
 	}
 
 	@Override
-	public final void onImageLoaded(UriImageView sourceView) {
+	public final void onImageFailed(UriImageView sourceView) {
 		logoImage.setVisibility(View.INVISIBLE);
 		titleText.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onImageFailed(UriImageView sourceView) {
+	public final void onImageLoaded(UriImageView sourceView) {
 		Drawable d = logoImage.getDrawable();
 		// A drawable that is already shown is kept. Only a missing or zero-height drawable
 		// switches the row to its text.

@@ -135,10 +135,10 @@ final class HomeScreenAdapter extends BaseAdapter
 
     return imageView;
   }
-  public final void onImageLoaded ( UriImageView view ) {
+  public final void onImageFailed ( UriImageView view ) {
     view.setImageResource ( R.drawable.unknownwide );    
   }
-  public final void onImageFailed ( UriImageView view ) {
+  public final void onImageLoaded ( UriImageView view ) {
     // do nothing
   }  
   public final int getViewTypeCount () {

@@ -1,7 +1,7 @@
 package fi.eldelin.fuugo;
 
 /**
- * Reports a failed load, then posts a relayout using the view's current width and height.
+ * Reports a finished load, then posts a relayout using the view's current width and height.
  */
 final class ImageLoadFinishTask implements Runnable {
    final UriImageView view;
@@ -12,7 +12,7 @@ final class ImageLoadFinishTask implements Runnable {
 
    public final void run() {
        if (view.loaderListener != null) {
-	   view.loaderListener.onImageFailed(view);
+	   view.loaderListener.onImageLoaded(view);
 
 	   int w = view.getWidth();
 	   int h = view.getHeight();

@@ -7,13 +7,13 @@ package fi.eldelin.fuugo;
 public interface ImageLoaderListener {
 
     /**
-     * Called when the image was loaded successfully.
-     */
-    public void onImageLoaded(UriImageView imageView);
-       
-    /**
      * Called when the image failed to be loaded.
      */
     public void onImageFailed(UriImageView imageView);
+       
+    /**
+     * Called when the image was loaded successfully.
+     */
+    public void onImageLoaded(UriImageView imageView);
     
 }

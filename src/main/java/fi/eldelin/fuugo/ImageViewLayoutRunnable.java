@@ -17,13 +17,13 @@ final class ImageViewLayoutRunnable implements Runnable {
     @Override
 	public final void run() {
         // Without a loader listener nothing happens. A size change since scheduling is reported as
-        // a failure, then the image is updated anyway.
+        // a load again, then the image is updated anyway.
         if (owner.view.loaderListener != null) {
             
             if (width != owner.view.getWidth() || 
                 height != owner.view.getHeight()) {
                 
-                owner.view.loaderListener.onImageFailed(owner.view);
+                owner.view.loaderListener.onImageLoaded(owner.view);
             }
             owner.view.updateImage();
         }

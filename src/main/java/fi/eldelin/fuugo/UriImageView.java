@@ -98,7 +98,7 @@ public class UriImageView extends ImageView {
 
     final void notifyLoadFailed() {
         if (loaderListener != null) {
-            mainHandler.post(new ImageLoadStartTask(this));
+            mainHandler.post(new ImageLoadFailedTask(this));
         }
     }
 
@@ -109,7 +109,7 @@ public class UriImageView extends ImageView {
     }
 
     /**
-     * Called after the listener got onImageLoaded: marks a load as started (status 2), so that
+     * Called after the listener got onImageFailed: marks a load as started (status 2), so that
      * onSizeChanged does not request the path again.
      */
     final void notifyLoadStarted() {

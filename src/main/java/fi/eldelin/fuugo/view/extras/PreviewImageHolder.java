@@ -277,7 +277,7 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
         .createWrapper(clip);
 
     if (wrapper == null) { // no image resource found for this clip
-      onImageLoaded(null); // show placeholder image
+      onImageFailed(null); // show placeholder image
     } else {
       int state = wrapper.resource.getDownloadState();
 
@@ -286,14 +286,14 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
       if (state == Resource.stateNotDownloaded) {
         // The resource is not downloaded yet, so it has to be fetched.
         scaleType = wrapper.type;
-        onImageLoaded(null); // show placeholder image
+        onImageFailed(null); // show placeholder image
         currentResource = wrapper.resource;
         // hashCode() is the id that onResourceReady checks for.
         currentResource.load(hashCode(), resourceListener, Resource.cachePolicyPersistent,
             "fi.eldelin.fuugo.view.extras.PreviewImageHolder loads: " + currentResource.getUrl());
       } else {
         if (state == Resource.stateDownloading) {
-          onImageLoaded(null); // show placeholder image
+          onImageFailed(null); // show placeholder image
         } else {
           // load the image from its local path with its scale type
           loadPage(this, wrapper.resource.getPath(), wrapper.type);
@@ -308,7 +308,7 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
   }
 
   @Override
-  public final void onImageLoaded(final UriImageView v) {
+  public final void onImageFailed(final UriImageView v) {
     applyScale(false);
     uriImage.setVisibility(View.VISIBLE);
     uriImage.startAnimation(fadeInAnimation);
@@ -320,7 +320,7 @@ final class PreviewImageHolder implements ImageLoaderListener, PreviewImageWidge
   }
 
   @Override
-  public final void onImageFailed(final UriImageView v) {
+  public final void onImageLoaded(final UriImageView v) {
     applyScale(true);
     uriImage.setVisibility(View.VISIBLE);
     uriImage.startAnimation(fadeInAnimation);

@@ -13,6 +13,6 @@ final class ResetImageTask implements Runnable {
 
   @Override
   public final void run() {
-    holder.onImageLoaded(null);
+    holder.onImageFailed(null);
   }
 }

@@ -35,17 +35,16 @@ public class FlagView2 extends LinearLayout implements ImageLoaderListener {
 	}
 	
 	@Override
-	public final void onImageLoaded(UriImageView image) {
+	public final void onImageFailed(UriImageView image) {
 		flagImage.setVisibility(View.INVISIBLE);
 		label.setVisibility(View.VISIBLE);
 	}
 	
 	/**
-	 * Falls back to the label only when there is no drawable or it has zero height. A previously
-	 * loaded image stays visible after a failed load.
+	 * Falls back to the label only when there is no drawable or it has zero height.
 	 */
 	@Override
-	public final void onImageFailed(UriImageView image) {
+	public final void onImageLoaded(UriImageView image) {
 		Drawable flag = flagImage.getDrawable();
 		if (flag == null || flag.getIntrinsicHeight() == 0) {
 			flagImage.setVisibility(View.INVISIBLE);

@@ -134,16 +134,16 @@ final class InstructionsPhase implements ImageLoaderListener, IntroductionPhaseF
 	}
 
 	@Override
-	public void onImageLoaded(UriImageView image) {
+	public void onImageFailed(UriImageView image) {
 	}
 
 	/**
-	 * UriImageView reports a decoded image here (a failed one through onImageLoaded): as in
+	 * UriImageView reports a decoded image here (a failed one through onImageFailed): as in
 	 * NetworkSetupPhase it is scaled to the page width less padding and 20 px, keeping its aspect
 	 * ratio, and shown (InstructionItem hides it until then).
 	 */
 	@Override
-	public void onImageFailed(UriImageView image) {
+	public void onImageLoaded(UriImageView image) {
 		Drawable drawable = image.getDrawable();
 		if (drawable != null) {
 			image.setVisibility(View.VISIBLE);

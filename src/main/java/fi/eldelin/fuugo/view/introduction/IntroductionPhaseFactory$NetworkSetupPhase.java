@@ -132,7 +132,7 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
     }
     
     @Override
-    public final void onImageLoaded(UriImageView image) {
+    public final void onImageFailed(UriImageView image) {
         
     }
     
@@ -418,12 +418,12 @@ public final class IntroductionPhaseFactory$NetworkSetupPhase implements ImageLo
 	}
 	
 	/**
-	 * Scales a failed image to the page width minus padding and a 20 px margin, keeping its aspect
+	 * Scales a loaded image to the page width minus padding and a 20 px margin, keeping its aspect
 	 * ratio. Example: a 400 px page with 10 px padding on each side gives 360, so a 180x90
 	 * drawable becomes 360x180.
 	 */
 	@Override
-	public final void onImageFailed(UriImageView image) {
+	public final void onImageLoaded(UriImageView image) {
 	    Drawable drawable = image.getDrawable();
 	    if (drawable != null) {
 	        int imageWidth = drawable.getIntrinsicWidth();
