@@ -16,8 +16,7 @@ final class TimeLineUpdateRunnable implements Runnable {
         // updates; progress advances only when not paused.
         if (timeLine.active) {
             timeLine.updatePlayIcon(PlayerControl.getInstance().isPaused());
-            // getSessionId reports the buffered percentage of the duration.
-            int position = PlayerControl.getDuration() * PlayerControl.getSessionId() / 100;
+            int position = PlayerControl.getDuration() * PlayerControl.getBufferedPercent() / 100;
             timeLine.seekBar.setSecondaryProgress(position);
             if (PlayerControl.getInstance().isPaused()) {
                 timeLine.schedulePoll();

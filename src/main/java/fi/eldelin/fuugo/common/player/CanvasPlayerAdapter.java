@@ -78,7 +78,7 @@ public class CanvasPlayerAdapter extends PlayerListener implements
 	}
 
 	@Override
-	public final int getSessionId() {
+	public final int getBufferedPercent() {
 		return 0;
 	}
 

@@ -70,7 +70,7 @@ public class ExternalPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public final int getSessionId() {
+	public final int getBufferedPercent() {
 		return 0;
 	}
 

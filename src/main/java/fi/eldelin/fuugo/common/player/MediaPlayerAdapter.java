@@ -325,8 +325,7 @@ public class MediaPlayerAdapter implements PlayerAdapter {
 	}
 
 	@Override
-	public final int getSessionId() {
-        // Returns the listener's bufferedPercent, not a MediaPlayer audio session id.
+	public final int getBufferedPercent() {
         return mediaPlayerListener.bufferedPercent;
     }
 

@@ -20,7 +20,7 @@ interface PlayerAdapter {
 	int getDuration();
 	View getView();
 	
-	int getSessionId();
+	int getBufferedPercent();
 	
 	void resume();
 	void dispose2();

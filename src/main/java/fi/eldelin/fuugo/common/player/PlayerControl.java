@@ -171,9 +171,9 @@ public final class PlayerControl
 		return adapter != null ? adapter.getDuration() : 0;
 	}
 	
-	public static int getSessionId()
+	public static int getBufferedPercent()
 	{
-		return adapter != null ? adapter.getSessionId() : 0;
+		return adapter != null ? adapter.getBufferedPercent() : 0;
 	}
 	
 	public static int getPosition()

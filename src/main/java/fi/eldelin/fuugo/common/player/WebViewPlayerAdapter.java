@@ -289,7 +289,7 @@ public class WebViewPlayerAdapter
 	}
 	
 	@Override
-	public final int getSessionId()
+	public final int getBufferedPercent()
 	{
 		return 0;
 	}
