@@ -566,9 +566,9 @@ public final class ExtrasView extends Activity implements ViewConfListener
 		
 		tabSpace.setTransitionListener(null);
 		
-		// The selection is saved as pending before the tabs are destroyed.
+		// The selection is saved as pending before the tabs are paused.
 		tabControl.setPendingTab(tabControl.getSelectedTab());
-		tabControl.destroy();
+		tabControl.pause();
 		tabControl.releaseSelectedTab();
 		
 		// stop player if running and still in this activity
@@ -589,7 +589,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 	{
 		String message = "onDestroy() - " + toString();
 		
-		tabControl.onResume();
+		tabControl.clearAll();
 		
 		FrameLayout container = (FrameLayout)findViewById(R.id.viewcontent_frame);
 		AdvertisementLayout adLayout = (AdvertisementLayout)container.findViewById(
@@ -709,7 +709,7 @@ public final class ExtrasView extends Activity implements ViewConfListener
 	{
 		String message = "onStop() - " + toString();
 		
-		tabControl.onPause();
+		tabControl.destroyContent();
 		
 		FrameLayout container = (FrameLayout)findViewById(R.id.viewcontent_frame);
 		AdvertisementLayout adLayout = (AdvertisementLayout)container.findViewById(

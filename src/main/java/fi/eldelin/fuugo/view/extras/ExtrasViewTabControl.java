@@ -246,7 +246,7 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
         		PluginCapabilityMediator currentMediator = (PluginCapabilityMediator)iterator2.next();
         		// Only the first RecommendationMediator of each plugin is registered. With several
         		// plugins the field ends up holding the last one found; every registered one is
-        		// kept in recommendationMediators, and destroy() unregisters them all.
+        		// kept in recommendationMediators, and pause() unregisters them all.
         		if( currentMediator instanceof RecommendationMediator )
         		{
         			recommendationMediator = (RecommendationMediator)currentMediator;
@@ -369,7 +369,7 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 	 * Unregisters from the recommendation mediators and PreferenceManager, undoing what
 	 * onPluginsLoaded() added.
 	 */
-	public final void destroy() {
+	public final void pause() {
 		
 		for ( Iterator iterator = recommendationMediators.iterator(); iterator.hasNext(); )
 		{
@@ -388,7 +388,7 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 		PreferenceManager.removeFavoriteListener( this );
 	}
 
-	public final void onPause() {
+	public final void destroyContent() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
@@ -397,7 +397,7 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
         }
 	}
 
-	public final void onResume() {
+	public final void clearAll() {
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
         	ExtrasViewTab currentTab = (ExtrasViewTab)iterator.next();
