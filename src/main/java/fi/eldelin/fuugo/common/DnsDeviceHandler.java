@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import a.a.c;
-import a.a.h;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceListener;
 
 public class DnsDeviceHandler extends Thread {
 	long lastStart;
@@ -21,8 +21,8 @@ public class DnsDeviceHandler extends Thread {
 	// Discovered devices
 	static HashMap registry = new HashMap();
 	
-	h dnsService = null;
-	c serviceListener = null;
+	JmDNS dnsService = null;
+	ServiceListener serviceListener = null;
 	
 	public static HashMap getRegistry()
 	{
@@ -40,15 +40,15 @@ public class DnsDeviceHandler extends Thread {
 			deviceHandler.multicastLock.setReferenceCounted(true);
 			deviceHandler.multicastLock.acquire();
 			try {
-				deviceHandler.dnsService = h.E();
-				Logger logger = Logger.getLogger(h.class.getName());
+				deviceHandler.dnsService = JmDNS.create();
+				Logger logger = Logger.getLogger(JmDNS.class.getName());
 				ConsoleHandler consoleHandler = new ConsoleHandler();
 				if (logger.getHandlers().length == 0) {
 					logger.addHandler(consoleHandler);
 				}
 				logger.setLevel(Level.FINER);
 				consoleHandler.setLevel(Level.FINER);
-				deviceHandler.dnsService.a(deviceHandler.serviceType, deviceHandler.serviceListener = new DnsServiceListener(deviceHandler));
+				deviceHandler.dnsService.addServiceListener(deviceHandler.serviceType, deviceHandler.serviceListener = new DnsServiceListener(deviceHandler));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -59,11 +59,11 @@ public class DnsDeviceHandler extends Thread {
 	{
 		if (dnsService != null) {
 			if (serviceListener != null) {
-				dnsService.b(serviceType, serviceListener);
+				dnsService.removeServiceListener(serviceType, serviceListener);
 				serviceListener = null;
 			}
 			
-			dnsService.l();
+			dnsService.unregisterAllServices();
 			
 			try {
 				dnsService.close();

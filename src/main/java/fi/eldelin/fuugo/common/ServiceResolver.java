@@ -1,14 +1,16 @@
 package fi.eldelin.fuugo.common;
 
+import javax.jmdns.ServiceEvent;
+
 /**
  * Each instance performs one request on its own thread and is started by DnsServiceListener.
  */
 final class ServiceResolver extends Thread {
 
 	private DnsDeviceHandler handler;
-	private a.a.i serviceInfo;
+	private ServiceEvent serviceInfo;
 
-	public ServiceResolver(DnsDeviceHandler handler, a.a.i info) {
+	public ServiceResolver(DnsDeviceHandler handler, ServiceEvent info) {
 		super();
 		this.handler = handler;
 		this.serviceInfo = info;
@@ -17,6 +19,6 @@ final class ServiceResolver extends Thread {
 	@Override
 	public final void run() {
 		// Ask for service info
-		handler.dnsService.a(serviceInfo.b(), serviceInfo.c());
+		handler.dnsService.requestServiceInfo(serviceInfo.getType(), serviceInfo.getName());
 	}
 }
