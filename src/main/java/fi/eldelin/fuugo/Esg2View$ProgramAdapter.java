@@ -104,7 +104,8 @@ public class Esg2View$ProgramAdapter extends BaseAdapter {
         for (int i = 0; i < timeSlotPositions.size(); i++) {
             if (timeSlotPositions.get(i) != null) {
                 Program program = programAt((Integer) timeSlotPositions.get(i));
-                if (program != null && AxelDateUtil.parseIsoDate(program.getStartTime()) != null && AxelDateUtil.parseIsoDate(program.getStartTime()).after(timeToScrollTo)) {
+                Date start = program != null ? AxelDateUtil.parseIsoDate(program.getStartTime()) : null;
+                if (start != null && start.after(timeToScrollTo)) {
                     return (Integer) timeSlotPositions.get(i);
                 }
             }
