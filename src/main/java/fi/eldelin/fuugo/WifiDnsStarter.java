@@ -20,12 +20,7 @@ final class WifiDnsStarter implements Runnable {
 
 @Override
     public final void run() {
-		Context context = App.getCurrentActivity();
-		if (context == null) {// retry + 1000
-			this.holder.activity.handler.postDelayed(this, 1000);
-			return;
-		}
-		WifiManager wifi = (WifiManager) context
+		WifiManager wifi = (WifiManager) App.getContext()
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo i = wifi.getConnectionInfo();
 		if (i == null) {// retry + 1000

@@ -17,12 +17,12 @@ final class WifiConnectionWaiter implements Runnable {
 		WifiManager wm = (WifiManager) App.getContext().getSystemService(Context.WIFI_SERVICE);
 		if (wm.getConnectionInfo() == null) {
 			// Retries every second (1000 ms) until Wi-Fi reports connection info with a non-zero
-			// address.
+			// address and a screen is current, which startDiscovery needs for the multicast lock.
 			handler.handler.postDelayed(this, 1000);
 		} else {
 			WifiInfo wi = wm.getConnectionInfo();
 			String log = "ip=" + wi.getIpAddress();
-			if (wi.getIpAddress() == 0) {
+			if (wi.getIpAddress() == 0 || App.getCurrentActivity() == null) {
 				handler.handler.postDelayed(this, 1000);
 			} else {
 				// lastStart is set just before the search, so resolve times logged in
