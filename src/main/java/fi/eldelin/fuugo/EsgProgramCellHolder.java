@@ -37,6 +37,15 @@ final class EsgProgramCellHolder {
     int startTime = 0;
     int endTime = 0;
 
+    /** Cancels and drops the progress timer, if one runs. */
+    final void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
+    }
+
     /**
      * A null program leaves both dates null, so the cell takes the "?" branch.
      */
@@ -53,13 +62,9 @@ final class EsgProgramCellHolder {
         
         // Without a progress bar nothing is cancelled or scheduled.
         if (progressBar != null) {
-            // Cancel any running timer.
-            if (timer != null) {
-                // Cancelling first keeps at most one UiUpdateTimerTask running for this holder.
-                timer.cancel();
-                timer.purge();
-                timer = null;
-            }
+            // Cancel any running timer. Cancelling first keeps at most one UiUpdateTimerTask
+            // running for this holder.
+            cancelTimer();
 
             if (startTimeDate != null && endTimeDate != null) {
                 // Create a new timer (and run an initial pass immediately).

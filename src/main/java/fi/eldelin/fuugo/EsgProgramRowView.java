@@ -238,11 +238,7 @@ public class EsgProgramRowView extends FrameLayout {
 				pholder.cellView.setClickable(false);
 				pholder.cellView.setEnabled(false);
 				pholder.cellView.setSelected(false);
-				if(pholder.timer != null) {
-					pholder.timer.cancel();
-					pholder.timer.purge();
-					pholder.timer = null;
-				}
+				pholder.cancelTimer();
 				
 				if(pholder.placeholderLayout != null) {
 					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pholder.placeholderLayout.getLayoutParams();
@@ -429,11 +425,7 @@ public class EsgProgramRowView extends FrameLayout {
 				else {
 					// The timer is cancelled and dropped once the cell no longer shows the current
 					// program.
-					if(pholder.timer != null) {
-						pholder.timer.cancel();
-						pholder.timer.purge();
-						pholder.timer = null;
-					}
+					pholder.cancelTimer();
 					
 					if(pholder.placeholderLayout!=null)
 					{
@@ -450,11 +442,7 @@ public class EsgProgramRowView extends FrameLayout {
 					if (pholder.ratingView != null) { pholder.ratingView.setTextColor(Color.WHITE); }
 				}
 			} else {
-				if(pholder.timer != null) {
-					pholder.timer.cancel();
-					pholder.timer.purge();
-					pholder.timer = null;
-				}
+				pholder.cancelTimer();
 				pholder.cellView.setSelected(false);
 				
 				if(pholder.placeholderLayout != null) { 

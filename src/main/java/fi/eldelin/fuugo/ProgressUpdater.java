@@ -60,14 +60,9 @@ final class ProgressUpdater implements Runnable {
 		// window the text is empty.
 		this.holder.owner.statusView.setText(durationString);
 
-		// Reaching 100 stops the timer and reports completion. The null check skips both when no
-		// timer is set.
+		// Reaching 100 stops the timer, if one is set.
 		if (progress >= 100) {
-			if (this.holder.owner.timer != null) {
-				this.holder.owner.timer.cancel();
-				this.holder.owner.timer.purge();
-				this.holder.owner.timer = null;
-			}
+			this.holder.owner.cancelTimer();
 		}
 	}
 	
