@@ -100,12 +100,20 @@ public class HomeFeatureLayout extends HorizontalScrollView {
                 if (v == previousView) {
                     break;
                 }
-                w += v.getMeasuredWidth() + 2 * AxelMeasureTool.baseWidth / 100;
+                w += v.getMeasuredWidth() + separatorWidth();
             }
         }
         scrollPosition = w;
         this.smoothScrollTo(w, 0);
         view.requestFocus();
+    }
+
+    /**
+     * The separator between two tiles: integer arithmetic, about 2% of the base width. For
+     * example, a baseWidth of 1280 gives 2560 / 100 = 25 pixels.
+     */
+    private static int separatorWidth() {
+        return 2 * AxelMeasureTool.baseWidth / 100;
     }
 
     /**
@@ -115,9 +123,7 @@ public class HomeFeatureLayout extends HorizontalScrollView {
      * @param views views
      */
     public void setViews(final ArrayList views) {
-        // Integer arithmetic, about 2% of the base width. For example, a baseWidth of 1280 gives
-        // 2560 / 100 = 25 pixels.
-        int widthOfSeparator = 2 * AxelMeasureTool.baseWidth / 100;
+        int widthOfSeparator = separatorWidth();
         
         // Create the main LinearLayout and add it to the HorizontalScrollView
         LinearLayout mainLayout = new LinearLayout(getContext());
