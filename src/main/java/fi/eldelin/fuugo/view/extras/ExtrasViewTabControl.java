@@ -36,7 +36,6 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 	ExtrasViewTab selectedTab = null;
 	private AvContent parentContent = null;
 	private AvContent content = null;
-	private RecommendationMediator recommendationMediator = null;
 	private Vector recommendationMediators = new Vector();
 	private ExtrasViewTab pendingTab = null;
 	/**
@@ -244,12 +243,11 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
         	for ( Iterator iterator2 = list.iterator(); iterator2.hasNext(); )
         	{
         		PluginCapabilityMediator currentMediator = (PluginCapabilityMediator)iterator2.next();
-        		// Only the first RecommendationMediator of each plugin is registered. With several
-        		// plugins the field ends up holding the last one found; every registered one is
-        		// kept in recommendationMediators, and pause() unregisters them all.
+        		// Only the first RecommendationMediator of each plugin is registered. Every registered
+        		// one is kept in recommendationMediators, and pause() unregisters them all.
         		if( currentMediator instanceof RecommendationMediator )
         		{
-        			recommendationMediator = (RecommendationMediator)currentMediator;
+        			RecommendationMediator recommendationMediator = (RecommendationMediator)currentMediator;
         			recommendationMediator.addSocialMediaListener(this);
         			recommendationMediators.add( recommendationMediator );
         			break;
@@ -376,7 +374,6 @@ public final class ExtrasViewTabControl implements PreferenceManager$FavoriteSta
 			((RecommendationMediator)iterator.next()).removeSocialMediaListener(this);
 		}
 		recommendationMediators.clear();
-		recommendationMediator = null;
 		
 		for ( Iterator iterator = tabs.iterator(); iterator.hasNext(); )
         {
