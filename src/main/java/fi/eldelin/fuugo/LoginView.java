@@ -66,7 +66,8 @@ public final class LoginView extends Activity
     		this.registerReceiver(receiver, authChanged);
     		// register for auth at first step changed
     		IntentFilter authAtFirstStep = new IntentFilter("fi.eldelin.fuugo.AUTH_AT_FIRST_STEP");
-    		this.registerReceiver(receiver, authAtFirstStep);
+    		// Only senders holding the app's signature permission reach the page loading below.
+    		this.registerReceiver(receiver, authAtFirstStep, "fi.eldelin.fuugo.permission.AUTH", null);
     		// register for auth failed
     		IntentFilter authFailed = new IntentFilter("fi.eldelin.fuugo.AUTH_FAILED");
     		this.registerReceiver(receiver, authFailed);
