@@ -67,6 +67,20 @@ public class HomeScreenTest {
 	}
 
 	@Test
+	public void aFeaturedImageThatCannotBeDecodedGivesWayToThePlaceholder() throws Exception {
+		UriImageView image = (UriImageView) home().featuredGallery.getSelectedView();
+		// the load that ResourceDecodeTask posts once the bounds decode, for an id that holds no drawable
+		UriImageView.mainHandler.post(new UriImageLoadRunnable(new ResourceDecodeTask(image, R.string.app_name)));
+		String placeholder = "Unknown Id = " + R.drawable.unknownwide;
+		for (int i = 0; i < 100 && !placeholder.equals(image.getTag()); i++) {
+			Thread.sleep(10);
+			AppHost.idle(10);
+		}
+		assertEquals(placeholder, image.getTag());
+		assertNotNull(image.getDrawable());
+	}
+
+	@Test
 	public void playingAFeaturedClipOpensTheTvScreenOnIt() throws Exception {
 		HomeScreen home = home();
 		App.setDisplayMode(1); // back from watching a channel: the updater opens the TV screen so
