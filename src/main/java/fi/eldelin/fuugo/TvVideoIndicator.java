@@ -56,11 +56,11 @@ public class TvVideoIndicator {
 	
 	public final void showIndicator() {
 		
-		// Views and animations are looked up again on every call, replacing those from
-		// construction.
-		initViews();
-		
 		if(MainActivity.getInstance() != null) {
+			// Views and animations are looked up again on every call, replacing those from
+			// construction.
+			initViews();
+			
 			leftIndicator.setVisibility(View.INVISIBLE);
 			leftIndicator.clearAnimation();
 			

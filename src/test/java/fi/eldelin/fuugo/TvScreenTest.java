@@ -2,6 +2,7 @@ package fi.eldelin.fuugo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,18 @@ public class TvScreenTest {
 		gesture(picture, 640, 300, 640, 300);
 		assertFalse(PlayerControl.getInstance().isPaused());
 		assertEquals("Weather", text(card(), R.id.clipTitleTxt));
+	}
+
+	@Test
+	public void aTvScreenOpenedWithClearTopResumesOnceTheOldOneIsGone() throws Exception {
+		Activity old = start(MainActivity.class, false);
+		// as a collection item opens the TV screen: Android finishes the old one and destroys it after the new one shows
+		Activity tv = open(old, new Intent(old, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		old.finish();
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(old);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(tv);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(tv);
+		assertSame(tv, App.getCurrentActivity());
 	}
 
 	@Test
