@@ -15,6 +15,11 @@ final class ProgressUpdater implements Runnable {
 
 	@Override
 	public final void run() {
+		// A cell taken off the screen with its list stops its timer; a new list binds new ones.
+		if (this.holder.owner.cellView.getWindowToken() == null) {
+			this.holder.owner.cancelTimer();
+			return;
+		}
 		// Times are whole seconds, matching currentTime below.
 		final int timeFrameSeconds = this.holder.owner.endTime - this.holder.owner.startTime;
 		final int currentTime = (int) (new Date().getTime() / 1000);

@@ -3,6 +3,7 @@ package fi.eldelin.fuugo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,10 +169,36 @@ public class EsgViewTest {
 
 	@Test
 	public void aStoppedAndResumedGuideHoldsOneList() throws Exception {
-		open();
+		List<EsgProgramCellHolder> ticking = timedCells(open().getWindow().getDecorView());
+		assertFalse(ticking.isEmpty());
 		EsgView esg = (EsgView) screens.get(screens.size() - 1).pause().stop().restart().start().resume().get();
 		AppHost.idle(500);
 		assertEquals(1, ((ViewGroup) esg.findViewById(R.id.esg_mmg_layout)).getChildCount());
+		// the programme cells of the list torn down stop their timers, those of the new list run
+		for (int i = 0; i < 60 && ticking.get(0).timer != null; i++) {
+			Thread.sleep(50);
+			AppHost.idle(50);
+		}
+		for (EsgProgramCellHolder cell : ticking) {
+			assertNull(cell.timer);
+		}
+		assertFalse(timedCells(esg.getWindow().getDecorView()).isEmpty());
+	}
+
+	/** The programme cells under the view whose progress timer runs. */
+	private static List<EsgProgramCellHolder> timedCells(View view) {
+		List<EsgProgramCellHolder> cells = new ArrayList<>();
+		if (view instanceof EsgProgramRowView) {
+			for (Object cell : ((ListItemViews) view.getTag()).items) {
+				if (((EsgProgramCellHolder) cell).timer != null) {
+					cells.add((EsgProgramCellHolder) cell);
+				}
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			cells.addAll(timedCells(((ViewGroup) view).getChildAt(i)));
+		}
+		return cells;
 	}
 
 	/** The screens a test opened; the app's own registry of screens is static, so each test closes its own. */
