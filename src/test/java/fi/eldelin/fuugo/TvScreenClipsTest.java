@@ -122,6 +122,7 @@ public class TvScreenClipsTest {
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(tv);
 		idle(500);
 		assertEquals(0, ((ViewGroup) tv.findViewById(R.id.touchlayer)).getChildCount());
+		assertTrue(shadowOf(page).wasDestroyCalled());
 		Intent external = AppHost.nextStartedActivity(1000);
 		assertEquals(Intent.ACTION_VIEW, external.getAction());
 		assertEquals(first.getUri(), external.getDataString());

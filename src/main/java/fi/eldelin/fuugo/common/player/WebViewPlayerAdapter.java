@@ -198,6 +198,7 @@ public class WebViewPlayerAdapter
 		// clean
 		container.removeAllViews();
 		webView.removeAllViews();
+		webView.destroy();
 		
 		chromeClient = null;
 		webView = null;
