@@ -14,6 +14,10 @@ final class SViewProviderRefreshRunnable implements Runnable {
 	private SViewProviderView providerView;
 	private boolean refreshPending;
 	
+	SViewProviderRefreshRunnable(SViewProviderView providerView) {
+		this.providerView = providerView;
+	}
+	
 	/**
 	 * Reposts itself every 100 ms until 500 ms have passed since the last refresh. A run 300 ms
 	 * after a refresh retries at about 400 ms and refreshes at about 500 ms.

@@ -18,6 +18,12 @@ public class TestAdapter extends BaseAdapter {
 	private Integer[] imageIds;
 	private int backgroundResId;
 
+	public TestAdapter(Context context, Integer[] imageIds, int backgroundResId) {
+		this.context = context;
+		this.imageIds = imageIds;
+		this.backgroundResId = backgroundResId;
+	}
+
 	@Override
 	public int getCount() {
 		return imageIds.length;
