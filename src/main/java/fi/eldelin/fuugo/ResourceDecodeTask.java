@@ -29,10 +29,7 @@ final class ResourceDecodeTask implements Runnable {
 	    name = resources.getResourceEntryName(resourceId) + " Id = " + resourceId;
 	    BitmapFactory.decodeResource(resources, resourceId, options);
 	} catch (Exception e) { 
-	    // freeBitmap drops the listener, which still has to hear of the failure.
-	    ImageLoaderListener listener = view.loaderListener;
-	    view.freeBitmap();
-	    view.setImageLoaderListener(listener);
+	    view.freeBitmapAfterFailure();
 
 	    Log.e("UriImageView", "setImageResource -> Exception for "+ name + " can't decode resource");
 	    e.printStackTrace();
@@ -41,9 +38,7 @@ final class ResourceDecodeTask implements Runnable {
 	} catch (OutOfMemoryError e) {
 	    // On out of memory the bitmap is released instead, failure is still reported, and nothing
 	    // is posted.
-	    ImageLoaderListener listener = view.loaderListener;
-	    view.freeBitmap();
-	    view.setImageLoaderListener(listener);
+	    view.freeBitmapAfterFailure();
 
 	    Log.e("UriImageView", "setImageResource -> OutOfMemory for "+ name + " can't decode resource");
 	    e.printStackTrace();

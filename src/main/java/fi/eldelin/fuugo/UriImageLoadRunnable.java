@@ -21,10 +21,7 @@ final class UriImageLoadRunnable implements Runnable {
       request.view.notifyLoadSucceeded();
     }
     catch ( Exception e ) {
-      // freeBitmap drops the listener, which still has to hear of the failure.
-      ImageLoaderListener listener = request.view.loaderListener;
-      request.view.freeBitmap();
-      request.view.setImageLoaderListener ( listener );
+      request.view.freeBitmapAfterFailure();
       Log.e (   "UriImageView"
              , "setImageResource -> Exception for " + idStr );
       e.printStackTrace();
@@ -32,9 +29,7 @@ final class UriImageLoadRunnable implements Runnable {
       request.view.notifyLoadFailed();
     }
     catch ( OutOfMemoryError m ) {
-      ImageLoaderListener listener = request.view.loaderListener;
-      request.view.freeBitmap();
-      request.view.setImageLoaderListener ( listener );
+      request.view.freeBitmapAfterFailure();
       Log.e (   "UriImageView"
              , "setImageResource -> OutOfMemory for " + idStr );
       m.printStackTrace();

@@ -109,6 +109,16 @@ public class UriImageView extends ImageView {
     }
 
     /**
+     * Frees the bitmap after a failed load. Unlike freeBitmap, it keeps the loader listener, which
+     * still has to hear of the failure.
+     */
+    final void freeBitmapAfterFailure() {
+        ImageLoaderListener listener = loaderListener;
+        freeBitmap();
+        loaderListener = listener;
+    }
+
+    /**
      * Called after the listener got onImageFailed: marks a load as started (status 2), so that
      * onSizeChanged does not request the path again.
      */
